@@ -1,0 +1,208 @@
+package com.teldevan.romantic.photo.frames.love.photo.editor.faceswapai;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+public class ChooseLanguage extends AppCompatActivity {
+    public FirebaseAnalytics mFirebaseAnalytics;
+    public Bundle bundle = new Bundle();
+    public ImageView backImage;
+    public CardView spanishCard, hindiCard,koreanCard, vietnamCard, frenchCard, italianCard,
+            chinaCard, russianCard, philippinesCard,
+            indonesianCard, japaneseCard, chineseCard,
+            arabicCard, thaiCard, portugueseCard, germanCard, englishCard;
+
+
+
+    public static void selectLanguage(ChooseLanguage chooseLanguage, String key, String pop) {
+        if (chooseLanguage.mFirebaseAnalytics != null) {
+            chooseLanguage.bundle.putString("content_type", "Language");
+            chooseLanguage.mFirebaseAnalytics.a.g(null, pop + "clicked", chooseLanguage.bundle, false);
+        }
+        chooseLanguage.getSharedPreferences("my_shared_pref", 0).edit().putString("chosen_language", key).apply();
+        LocalHelper.updateLocale(chooseLanguage, key);
+        Intent databack = new Intent();
+        databack.putExtra("language", key);
+        chooseLanguage.setResult(Activity.RESULT_OK, databack);
+    }
+
+    public static void openHomeScreen(ChooseLanguage chooseLanguage) {
+        Intent intent = new Intent(chooseLanguage, HomeScreen.class);
+
+        Bundle bundle = new Bundle();
+        bundle.putInt("FROMSAVE", 10);
+        intent.putExtras(bundle);
+
+        chooseLanguage.startActivity(intent);
+        chooseLanguage.finish();
+    }
+
+    @Override
+    public final void attachBaseContext(Context base) {
+        super.attachBaseContext(LocalHelper.wrapWithSavedLocale(base));
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558430);
+
+        backImage = findViewById(2131362232);
+
+        englishCard = findViewById(2131362032);
+        portugueseCard = findViewById(2131362254);
+        thaiCard = findViewById(2131362415);
+        hindiCard = findViewById(2131362091);
+        spanishCard = findViewById(2131362347);
+        arabicCard = findViewById(2131361891);
+        chineseCard = findViewById(2131361941);
+        germanCard = findViewById(2131362068);
+        indonesianCard = findViewById(2131362112);
+        japaneseCard = findViewById(2131362121);
+        koreanCard = findViewById(2131362124);
+        vietnamCard = findViewById(2131362451);
+        frenchCard = findViewById(2131362063);
+        italianCard = findViewById(2131362117);
+        chinaCard = findViewById(2131362390);
+        russianCard = findViewById(2131362301);
+        philippinesCard = findViewById(2131362047);
+
+
+        this.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        this.bundle.putString("Screen", "ChangeLanguage");
+
+        backImage.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        englishCard.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View v) {
+                selectLanguage(ChooseLanguage.this, "en", "english");
+                openHomeScreen(ChooseLanguage.this);
+            }
+        });
+
+        frenchCard.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View v) {
+                selectLanguage(ChooseLanguage.this, "fr", "french");
+                openHomeScreen(ChooseLanguage.this);
+            }
+        });
+        philippinesCard.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View v) {
+                selectLanguage(ChooseLanguage.this, "fil", "philipins");
+                openHomeScreen(ChooseLanguage.this);
+            }
+        });
+        chinaCard.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View v) {
+                selectLanguage(ChooseLanguage.this, "zh", "china");
+                openHomeScreen(ChooseLanguage.this);
+            }
+        });
+        russianCard.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View v) {
+                selectLanguage(ChooseLanguage.this, "ru", "russian");
+                openHomeScreen(ChooseLanguage.this);
+            }
+        });
+        italianCard.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View v) {
+                selectLanguage(ChooseLanguage.this, "it", "italian");
+                openHomeScreen(ChooseLanguage.this);
+            }
+        });
+        chineseCard.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View v) {
+                selectLanguage(ChooseLanguage.this, "zh", "chinese");
+                openHomeScreen(ChooseLanguage.this);
+            }
+        });
+        japaneseCard.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View v) {
+                selectLanguage(ChooseLanguage.this, "ja", "japan");
+                openHomeScreen(ChooseLanguage.this);
+            }
+        });
+        indonesianCard.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View v) {
+                selectLanguage(ChooseLanguage.this, "in", "indonesia");
+                openHomeScreen(ChooseLanguage.this);
+            }
+        });
+        koreanCard.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View v) {
+                selectLanguage(ChooseLanguage.this, "ko", "korea");
+                openHomeScreen(ChooseLanguage.this);
+            }
+        });
+
+
+        vietnamCard.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View v) {
+                selectLanguage(ChooseLanguage.this, "vi", "vietnam");
+                openHomeScreen(ChooseLanguage.this);
+            }
+        });
+        germanCard.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View v) {
+                selectLanguage(ChooseLanguage.this, "de", "german");
+                openHomeScreen(ChooseLanguage.this);
+            }
+        });
+        arabicCard.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View v) {
+                selectLanguage(ChooseLanguage.this, "ar", "arabic");
+                openHomeScreen(ChooseLanguage.this);
+            }
+        });
+        portugueseCard.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View v) {
+                selectLanguage(ChooseLanguage.this, "pt", "portuguese");
+                openHomeScreen(ChooseLanguage.this);
+            }
+        });
+
+        thaiCard.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View v) {
+                selectLanguage(ChooseLanguage.this, "th", "thai");
+                openHomeScreen(ChooseLanguage.this);
+            }
+        });
+
+
+        spanishCard.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View v) {
+                selectLanguage(ChooseLanguage.this, "es", "spanish");
+                openHomeScreen(ChooseLanguage.this);
+            }
+        });
+
+
+        hindiCard.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View v) {
+                selectLanguage(ChooseLanguage.this, "hi", "hindi");
+                openHomeScreen(ChooseLanguage.this);
+            }
+        });
+
+
+    }
+}

@@ -1,0 +1,255 @@
+package unnamed
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
+
+import com.canhub.cropper.CropImageIntentChooser
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.abt.AbtException
+import com.google.firebase.appcheck.AppCheckToken
+import com.google.firebase.appcheck.FirebaseAppCheck
+import com.google.firebase.appcheck.internal.DefaultAppCheckToken
+import com.google.firebase.appcheck.internal.DefaultAppCheckTokenResult
+import com.google.firebase.appcheck.internal.DefaultFirebaseAppCheck
+import com.google.firebase.appcheck.internal.DefaultTokenRefresher
+import com.google.firebase.appcheck.interop.AppCheckTokenListener
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
+import com.google.firebase.crashlytics.internal.Logger
+import com.google.firebase.crashlytics.internal.NativeSessionFileProvider
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
+import com.google.firebase.crashlytics.internal.common.Utils
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+import org.json.JSONException
+
+/**
+ * kind picks the branch inside methods that have several. target must have the type that branch
+ * casts to, otherwise a ClassCastException is thrown.
+ */
+class DispatchingCallback(
+
+    private val kind: Int,
+    private val target: Any,
+) : ComponentFactory<Any?>,
+    InputConnectionCompat.OnCommitContentListener,
+    ActivityResultCallback<Any?>,
+    SynchronizationGuard.CriticalSection<Any?>,
+    SuccessContinuation<Any?, Any?>,
+    OnFailureListener,
+    Deferred.DeferredHandler<Any?>,
+    Continuation<Any?, Any?> {
+    /**
+     * Both branches return target, and container is ignored.
+     */
+    override fun create(container: ComponentContainer): Any? {
+        return when (kind) {
+            0 -> target
+            else -> target
+        }
+    }
+
+    override fun handle(provider: Provider<Any?>) {
+        val proxy = target as CrashlyticsNativeComponentDeferredProxy
+        val sessionFileProvider: NativeSessionFileProvider = CrashlyticsNativeComponentDeferredProxy.c
+        Logger.b.a(3)
+        proxy.b.set(provider.get() as CrashlyticsNativeComponent?)
+    }
+
+    override fun then(param: Any?): Task<Any?> {
+        when (kind) {
+            6 -> {
+                val appCheck = target as DefaultFirebaseAppCheck
+                val token = param as AppCheckToken
+                appCheck.i.execute(TaskRunnable(5, appCheck, token))
+                // The token is stored before either listener list is notified.
+                appCheck.n = token
+                var tokenRefreshManager = appCheck.f
+                // A token of another type is rebuilt through DefaultAppCheckToken.c, so the
+                // refresh math below can read its b and c.
+                val defaultToken = if (token !is DefaultAppCheckToken) {
+                    DefaultAppCheckToken.c(token.b())
+                } else token
+                // Refresh at the middle of the token's validity plus five minutes, but at least a minute before it ends
+                tokenRefreshManager.b = defaultToken.b + (defaultToken.c * 0.5).toLong() + 300000L
+                // Example: c = 3,600,000 gives b + 2,100,000, which is kept. c = 480,000 gives b +
+                // 540,000, which is past b + 480,000, so it becomes b + 420,000. The clamp applies
+                // only beyond b + c.
+                if (tokenRefreshManager.b > (defaultToken.b + defaultToken.c)) {
+                    tokenRefreshManager.b = (defaultToken.b + defaultToken.c) - 60000L
+                }
+                val it: Iterator<FirebaseAppCheck.AppCheckListener> = appCheck.d.iterator()
+                while (it.hasNext()) {
+                    it.next().a()
+                }
+                Preconditions.checkNotNull(token)
+                val defaultAppCheckTokenResult =
+                    DefaultAppCheckTokenResult(token.b())
+                val it2: Iterator<AppCheckTokenListener> = appCheck.c.iterator()
+                while (it2.hasNext()) {
+                    it2.next().a()
+                }
+                // Resolves with the incoming token, not the rebuilt one.
+                return Tasks.forResult(token)
+            }
+            else -> {
+                val response = target as ConfigFetchHandler.FetchResponse
+                val result = param as ConfigContainer
+                val fetchHandlerValues = ConfigFetchHandler.k
+                // The ConfigContainer is not used; the task resolves to the captured response.
+                return Tasks.forResult(response)
+            }
+        }
+    }
+
+    override fun then(param: Task<Any?>): Any? {
+        when (kind) {
+            9 -> {
+                val coordinator = target as SessionReportingCoordinator
+                // Returns true whenever the task succeeded. A failed file delete only changes the
+                // log level from 3 to 5.
+                return if (param.q()) {
+                    val reportWithSessionId = param.m() as CrashlyticsReportWithSessionId?
+                    val logger = Logger.b
+                    reportWithSessionId!!.c()
+                    logger.a(3)
+                    val reportFile = reportWithSessionId.b()
+                    val deleted = reportFile!!.delete()
+                    reportFile.path
+                    if (deleted) {
+                        logger.a(3)
+                    } else {
+                        logger.a(5)
+                    }
+                    true
+                } else {
+                    val logger = Logger.b
+                    param.l()
+                    logger.a(5)
+                    false
+                }
+            }
+            10 -> {
+                val latch = target as CountDownLatch
+                val executorService = Utils.a
+                // Releases one waiter on the latch. The task's result is ignored.
+                latch.countDown()
+                return null
+            }
+            else -> {
+                val frc = target as FirebaseRemoteConfig
+                // On success, the cached task is reset and the stored file deleted, each under its
+                // own lock. The result is true even when m() is null or when the ABT update throws
+                // JSONException or AbtException; both are swallowed.
+                if (param.q()) {
+                    val configCacheClient = frc.d
+                    synchronized(configCacheClient!!) {
+                        configCacheClient.c = Tasks.forResult(null)
+                    }
+                    val storageClient = configCacheClient.b
+                    synchronized(storageClient) {
+                        storageClient!!.a.deleteFile(storageClient.b)
+                    }
+                    if (param.m() != null) {
+                        val consolidatedContainer = (param.m() as ConfigContainer).d
+                        // The ABT update is skipped when frc.b is null.
+                        if (frc.b != null) {
+                            try {
+                                val abtExperiments =
+                                    FirebaseRemoteConfig.d(consolidatedContainer)
+                                frc.b!!.b(abtExperiments)
+                            } catch (ignored: JSONException) {
+                            } catch (ignored: AbtException) {
+                            }
+                        }
+                    }
+                    return true
+                }
+                return false
+            }
+        }
+    }
+
+    override fun execute(): Any? {
+        // Kinds 2 and 4 return the call's result. Kind 3 and the default branch return null.
+        return when (kind) {
+            2 -> {
+                (target as EventStore).h()
+            }
+            3 -> {
+                (target as Uploader).i.c()
+                null
+            }
+            4 -> {
+                (target as ClientHealthMetricsStore).i()
+            }
+            else -> {
+                val workInitializer = target as WorkInitializer
+                // Each entry from x() is passed on with the value 1.
+                for (context in workInitializer.b.x()) {
+                    workInitializer.c.a(context, 1)
+                }
+                null
+            }
+        }
+    }
+
+    override fun onFailure(e: Exception) {
+        val refresher = target as DefaultTokenRefresher?
+        refresher!!.a()
+        // Backoff in seconds: the first failure (e == -1) waits 30 s. Later failures double it,
+        // 30, 60, 120, 240, 480, then stay at 960 (16 min).
+        refresher.e =
+            if (refresher.e == -1L) 30 else if (refresher.e * 2 < 16 * 60) refresher.e * 2 else 16 * 60
+        refresher.d =
+            refresher.c.schedule(
+                DelayedTask(refresher, 1),
+                refresher.e,
+                TimeUnit.SECONDS
+            )
+    }
+
+    override fun onActivityResult(value: Any?) {
+        target as CropImageIntentChooser
+        val result = value as ActivityResult?
+        if (result!!.resultCode == Activity.RESULT_OK) {
+            // If the returned intent carries no Uri, target.e is used instead. A null result
+            // throws.
+            val uri = result.data?.data ?: target.e
+            target.b.a(uri)
+        } else {
+            target.b.b()
+        }
+    }
+
+    override fun onCommitContent(inputContentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?):
+            Boolean {
+        return InputConnectionCompat.a(target as View?, inputContentInfo, flags, opts)
+    }
+}
