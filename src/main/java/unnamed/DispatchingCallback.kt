@@ -1,11 +1,14 @@
 package unnamed
 
 import android.app.Activity
+import android.content.ClipData
 import android.os.Bundle
 import android.view.View
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
 
@@ -250,6 +253,9 @@ class DispatchingCallback(
 
     override fun onCommitContent(inputContentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?):
             Boolean {
-        return InputConnectionCompat.a(target as View?, inputContentInfo, flags, opts)
+        val clip = ClipData(inputContentInfo.description, ClipData.Item(inputContentInfo.contentUri))
+        val payload = ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+            .setLinkUri(inputContentInfo.linkUri).setExtras(opts).build()
+        return ViewCompat.performReceiveContent(target as View, payload) == null
     }
 }

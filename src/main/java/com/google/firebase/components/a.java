@@ -16,6 +16,6 @@ public final class a implements Provider {
         ComponentRuntime componentRuntime = this.a;
         Component component = this.b;
         componentRuntime.getClass();
-        return component.f.a(new RestrictedComponentContainer(component, componentRuntime));
+        return component.f.create(new RestrictedComponentContainer(component, componentRuntime));
     }
 }

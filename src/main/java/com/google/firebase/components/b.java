@@ -34,7 +34,7 @@ public final class b implements Runnable {
                     optionalProvider.a = null;
                     optionalProvider.b = provider;
                 }
-                deferredHandler.b(provider);
+                deferredHandler.handle(provider);
                 return;
             case 1:
                 LazySet lazySet = (LazySet) this.r;

@@ -61,8 +61,7 @@ public final class CallbackRouter implements PurchasesResponseListener, OnComple
                 PurchaseGateWay$6 purchaseCallback = (PurchaseGateWay$6) this.target;
                 purchaseCallback.getClass();
                 if (billingResult.a == 0) {
-                    list.size();
-                    throw null;
+                    PurchaseGateWay.editor.putBoolean("GO_PREMIUM", list.size() > 0).apply();
                 }
                 return;
         }

@@ -29,7 +29,7 @@ class ProductPrice$1 implements BillingClientStateListener {
                 final QueryProductDetailsParams.Product.Builder productBuilder = new QueryProductDetailsParams.Product.Builder(0);
                 productBuilder.a = productId;
                 productBuilder.b = "subs";
-                paramsBuilder.a(ImmutableList.v(productBuilder.a()));
+                paramsBuilder.a(ImmutableList.of(productBuilder.a()));
                 final QueryProductDetailsParams queryProductDetailsParams = new QueryProductDetailsParams(paramsBuilder);
                 this.productPrice.billingClient.e(queryProductDetailsParams, new ProductPrice$2(productId));
             }

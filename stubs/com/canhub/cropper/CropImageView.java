@@ -1,0 +1,19 @@
+// Stand-in for the image cropper's view: shows the image to crop.
+package com.canhub.cropper;
+
+import android.content.Context;
+import android.net.Uri;
+import android.widget.ImageView;
+
+public class CropImageView extends ImageView {
+    public Uri imageUri;
+
+    public CropImageView(Context context) {
+        super(context);
+    }
+
+    public void setImageUriAsync(Uri uri) {
+        imageUri = uri;
+        setImageURI(uri);
+    }
+}

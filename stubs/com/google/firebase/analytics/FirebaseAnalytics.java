@@ -1,0 +1,32 @@
+// Stand-in for Firebase Analytics: records the events it is given, in order.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Pair;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    public final Recorder a = new Recorder();
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    public static final class Recorder {
+        /** Each logged event's name and a copy of its parameters. */
+        public final List<Pair<String, Bundle>> events = new ArrayList<>();
+
+        /** Logs an event; origin is null for the app's own events. */
+        public void g(String origin, String name, Bundle params, boolean fromSdk) {
+            events.add(Pair.create(name, new Bundle(params)));
+        }
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for Firebase App Check: holds the current token; no App Check provider is installed, so a new
+// token can't be had.
+package com.google.firebase.appcheck.internal;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.appcheck.AppCheckToken;
+import com.google.firebase.appcheck.FirebaseAppCheck;
+import com.google.firebase.appcheck.interop.AppCheckTokenListener;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+public final class DefaultFirebaseAppCheck extends FirebaseAppCheck {
+    public final List<AppCheckTokenListener> c = new ArrayList<>();
+    public final List<FirebaseAppCheck.AppCheckListener> d = new ArrayList<>();
+    public final TokenRefreshManager f = new TokenRefreshManager();
+    /** Runs storage work off the caller's thread. */
+    public final Executor i;
+    /** The token kept in storage. */
+    public volatile AppCheckToken k;
+    /** The current token. */
+    public volatile AppCheckToken n;
+
+    public DefaultFirebaseAppCheck(Executor backgroundExecutor) {
+        this.i = backgroundExecutor;
+    }
+
+    @Override
+    public Task<AppCheckToken> b(boolean forceRefresh) {
+        if (n != null && !forceRefresh) {
+            return Tasks.forResult(n);
+        }
+        return Tasks.forException(new IllegalStateException("No AppCheckProvider installed."));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Crashlytics: the native crash component.
+package com.google.firebase.crashlytics.internal;
+
+public interface CrashlyticsNativeComponent {
+}

@@ -1,0 +1,22 @@
+// Stand-in for Firebase Crashlytics: a crash report file and its session.
+package com.google.firebase.crashlytics.internal.common;
+
+import java.io.File;
+
+public final class CrashlyticsReportWithSessionId {
+    private final String sessionId;
+    private final File reportFile;
+
+    public CrashlyticsReportWithSessionId(String sessionId, File reportFile) {
+        this.sessionId = sessionId;
+        this.reportFile = reportFile;
+    }
+
+    public File b() {
+        return reportFile;
+    }
+
+    public String c() {
+        return sessionId;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase's events: handles a published event.
+package com.google.firebase.events;
+
+public interface EventHandler<T> {
+    void a(Event<T> event);
+}
