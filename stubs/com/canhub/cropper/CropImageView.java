@@ -1,4 +1,4 @@
-// Stand-in for the image cropper's view: shows the image to crop.
+// Stand-in for the image cropper's view: keeps the image to crop; it draws no crop frame.
 package com.canhub.cropper;
 
 import android.content.Context;
@@ -14,6 +14,5 @@ public class CropImageView extends ImageView {
 
     public void setImageUriAsync(Uri uri) {
         imageUri = uri;
-        setImageURI(uri);
     }
 }
