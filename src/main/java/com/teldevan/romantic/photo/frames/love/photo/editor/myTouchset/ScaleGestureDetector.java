@@ -312,6 +312,7 @@ class ScaleGestureDetector {
 
                                 mActivePointerIsFirst = true;
 
+                                mPrevEvent.recycle();
                                 mPrevEvent = MotionEvent.obtain(event);
 
                                 updateStateByEvent(event, view);
@@ -328,6 +329,7 @@ class ScaleGestureDetector {
                                 mSecondActivePointerId = event.getPointerId(newPointerIndex);
                                 mActivePointerIsFirst = false;
 
+                                mPrevEvent.recycle();
                                 mPrevEvent = MotionEvent.obtain(event);
 
                                 updateStateByEvent(event, view);

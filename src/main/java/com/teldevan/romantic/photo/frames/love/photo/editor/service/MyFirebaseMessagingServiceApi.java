@@ -88,7 +88,7 @@ public class MyFirebaseMessagingServiceApi extends FirebaseMessagingService {
                         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                         connection.setConnectTimeout(5000);
                         // The bitmap is stored and imageReady set only on HTTP 200; other
-                        // responses and IO errors leave the previous image in place.
+                        // responses leave the previous image in place.
                         if (connection.getResponseCode() == 200) {
                             InputStream inputStream = connection.getInputStream();
                             CommonMethods commonMethods = CommonMethods.instance;
@@ -96,10 +96,15 @@ public class MyFirebaseMessagingServiceApi extends FirebaseMessagingService {
                                 commonMethods.decodedImage = BitmapFactory.decodeStream(inputStream);
                                 commonMethods.imageReady = true;
                             }
+                            inputStream.close();
                         }
+                        connection.disconnect();
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // A failed fetch ends the wait as aborted instead of opening a stale result.
+                        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("aborted_notification").putExtra("image_name", extractedString));
+                        return;
                     }
 
                     RemoteConfigValues values1 = RemoteConfigValues.instance;
@@ -142,10 +147,13 @@ public class MyFirebaseMessagingServiceApi extends FirebaseMessagingService {
                                     commonMethods.decodedImage = BitmapFactory.decodeStream(inputStream);
                                     commonMethods.imageReady = true;
                                 }
+                                inputStream.close();
                             }
+                            connection.disconnect();
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         Intent resultIntent = new Intent(getApplicationContext(), NotifyResult.class);
