@@ -28,21 +28,21 @@ public final class BillingClient {
     }
 
     /** Ends the connection. */
-    public void b() {
+    public void endConnection() {
         connectionState = 3;
     }
 
     /** 0 disconnected, 2 connected, 3 closed. */
-    public int c() {
+    public int getConnectionState() {
         return connectionState;
     }
 
     /** Details of the products asked for; a product that is not on sale gives ITEM_UNAVAILABLE (4). */
-    public void e(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
+    public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
         ArrayList<ProductDetails> found = new ArrayList<>();
-        for (QueryProductDetailsParams.Product product : params.a) {
-            ProductDetails details = catalogue.get(product.a);
-            if (details != null && details.productType.equals(product.b)) {
+        for (QueryProductDetailsParams.Product product : params.productList) {
+            ProductDetails details = catalogue.get(product.productId);
+            if (details != null && details.productType.equals(product.productType)) {
                 found.add(details);
             }
         }

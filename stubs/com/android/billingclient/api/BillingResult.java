@@ -2,9 +2,13 @@
 package com.android.billingclient.api;
 
 public final class BillingResult {
-    public final int a;
+    private final int responseCode;
 
     public BillingResult(int responseCode) {
-        this.a = responseCode;
+        this.responseCode = responseCode;
+    }
+
+    public int getResponseCode() {
+        return responseCode;
     }
 }

@@ -6,37 +6,51 @@ import java.util.List;
 public final class ProductDetails {
     public final String productId;
     public final String productType;
-    /** The subscription offers. */
-    public final List<SubscriptionOfferDetails> h;
+    private final List<SubscriptionOfferDetails> subscriptionOfferDetails;
 
     public ProductDetails(String productId, String productType, String formattedPrice) {
         this.productId = productId;
         this.productType = productType;
-        this.h = List.of(new SubscriptionOfferDetails(new PricingPhases(List.of(new PricingPhase(formattedPrice)))));
+        this.subscriptionOfferDetails = List.of(new SubscriptionOfferDetails(new PricingPhases(List.of(new PricingPhase(formattedPrice)))));
+    }
+
+    public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
+        return subscriptionOfferDetails;
     }
 
     public static final class SubscriptionOfferDetails {
-        public final PricingPhases b;
+        private final PricingPhases pricingPhases;
 
         SubscriptionOfferDetails(PricingPhases pricingPhases) {
-            this.b = pricingPhases;
+            this.pricingPhases = pricingPhases;
+        }
+
+        public PricingPhases getPricingPhases() {
+            return pricingPhases;
         }
     }
 
     public static final class PricingPhases {
-        public final List<PricingPhase> a;
+        private final List<PricingPhase> pricingPhaseList;
 
-        PricingPhases(List<PricingPhase> phases) {
-            this.a = phases;
+        PricingPhases(List<PricingPhase> pricingPhaseList) {
+            this.pricingPhaseList = pricingPhaseList;
+        }
+
+        public List<PricingPhase> getPricingPhaseList() {
+            return pricingPhaseList;
         }
     }
 
     public static final class PricingPhase {
-        /** The price, formatted for the user. */
-        public final String a;
+        private final String formattedPrice;
 
         PricingPhase(String formattedPrice) {
-            this.a = formattedPrice;
+            this.formattedPrice = formattedPrice;
+        }
+
+        public String getFormattedPrice() {
+            return formattedPrice;
         }
     }
 }

@@ -4,43 +4,58 @@ package com.android.billingclient.api;
 import java.util.List;
 
 public final class QueryProductDetailsParams {
-    public final List<Product> a;
+    final List<Product> productList;
 
-    public QueryProductDetailsParams(Builder builder) {
-        this.a = builder.products;
+    private QueryProductDetailsParams(Builder builder) {
+        this.productList = builder.productList;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
     }
 
     public static final class Builder {
-        private List<Product> products = List.of();
+        private List<Product> productList = List.of();
 
-        public Builder(int unused) {
+        public Builder setProductList(List<Product> productList) {
+            this.productList = productList;
+            return this;
         }
 
-        public Builder a(List<Product> productList) {
-            products = productList;
-            return this;
+        public QueryProductDetailsParams build() {
+            return new QueryProductDetailsParams(this);
         }
     }
 
     public static final class Product {
-        /** The product id. */
-        public final String a;
+        final String productId;
         /** The product type, such as "subs". */
-        public final String b;
+        final String productType;
 
-        Product(Builder builder) {
-            this.a = builder.a;
-            this.b = builder.b;
+        private Product(Builder builder) {
+            this.productId = builder.productId;
+            this.productType = builder.productType;
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
         }
 
         public static final class Builder {
-            public String a;
-            public String b;
+            private String productId;
+            private String productType;
 
-            public Builder(int unused) {
+            public Builder setProductId(String productId) {
+                this.productId = productId;
+                return this;
             }
 
-            public Product a() {
+            public Builder setProductType(String productType) {
+                this.productType = productType;
+                return this;
+            }
+
+            public Product build() {
                 return new Product(this);
             }
         }

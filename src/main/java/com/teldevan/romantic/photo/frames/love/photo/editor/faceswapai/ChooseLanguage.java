@@ -29,7 +29,7 @@ public class ChooseLanguage extends AppCompatActivity {
             chooseLanguage.bundle.putString("content_type", "Language");
             chooseLanguage.mFirebaseAnalytics.a.g(null, pop + "clicked", chooseLanguage.bundle, false);
         }
-        chooseLanguage.getSharedPreferences("my_shared_pref", 0).edit().putString("chosen_language", key).apply();
+        chooseLanguage.getSharedPreferences("my_shared_pref", Context.MODE_PRIVATE).edit().putString("chosen_language", key).apply();
         LocalHelper.updateLocale(chooseLanguage, key);
         Intent databack = new Intent();
         databack.putExtra("language", key);

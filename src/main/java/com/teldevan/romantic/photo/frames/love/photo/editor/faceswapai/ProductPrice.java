@@ -4,10 +4,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.google.common.collect.ImmutableList;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ProductPrice implements PurchasesUpdatedListener {
@@ -24,5 +30,95 @@ public class ProductPrice implements PurchasesUpdatedListener {
 
     @Override
     public final void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> list) {
+    }
+
+    static class PriceQueryListener implements BillingClientStateListener {
+        public final ProductPrice productPrice;
+        public final ArrayList<String> productIds;
+
+        public PriceQueryListener(final ProductPrice productPrice, final ArrayList<String> list) {
+            this.productPrice = productPrice;
+            this.productIds = list;
+        }
+
+        @Override
+        public final void onBillingServiceDisconnected() {
+            this.productPrice.billingClient.endConnection();
+        }
+
+        @Override
+        public final void onBillingSetupFinished(final BillingResult billingResult) {
+            if (billingResult.getResponseCode() == 0) {
+                for (String productId : productIds) {
+                    final QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
+                    final QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+                    productBuilder.setProductId(productId);
+                    productBuilder.setProductType("subs");
+                    paramsBuilder.setProductList(ImmutableList.of(productBuilder.build()));
+                    final QueryProductDetailsParams queryProductDetailsParams = paramsBuilder.build();
+                    this.productPrice.billingClient.queryProductDetailsAsync(queryProductDetailsParams, new PriceResponseListener(productId));
+                }
+            }
+        }
+    }
+
+    static class PriceResponseListener implements ProductDetailsResponseListener {
+        public final String productId;
+
+        public PriceResponseListener(final String productId) {
+            this.productId = productId;
+        }
+
+        @Override
+        public final void onProductDetailsResponse(final BillingResult billingResult, final List<ProductDetails> list) {
+            if (billingResult.getResponseCode() == 0) {
+                final String productId = this.productId;
+                int n = -1;
+                switch (productId.hashCode()) {
+                    default: {
+                        break;
+                    }
+                    case 130234546: {
+                        if (productId.equals("yearly_subscription")) {
+                            n = 2;
+                            break;
+                        }
+                        break;
+                    }
+                    case -1257410545: {
+                        if (productId.equals("monthly_subscription")) {
+                            n = 1;
+                            break;
+                        }
+                        break;
+                    }
+                    case -2078745573: {
+                        if (productId.equals("weekly_subscription")) {
+                            n = 0;
+                            break;
+                        }
+                        break;
+                    }
+                }
+                if (n != 0) {
+                    if (n != 1) {
+                        if (n == 2) {
+                            final String price = list.get(0).getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
+                            System.out.println("Price Splash " + this.productId + price);
+                            ProductPrice.instance.yearlyPrice = price;
+                        }
+                    }
+                    else {
+                        final String price = list.get(0).getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
+                        System.out.println("Price Splash " + this.productId + price);
+                    }
+                }
+                else {
+                    final String price = list.get(0).getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
+                    System.out.println("Price Splash " + this.productId + price);
+                    ProductPrice.instance.weeklyPrice = price;
+                }
+            }
+        }
     }
 }

@@ -63,14 +63,14 @@ public class SplashActivity extends AppCompatActivity {
         RemoteConfigValues.instance = values;
         imageNameList = new ArrayList();
 
-        SharedPreferences preferences = getSharedPreferences("my_shared_pref", 0);
+        SharedPreferences preferences = getSharedPreferences("my_shared_pref", Context.MODE_PRIVATE);
         if (preferences.getBoolean("GO_PREMIUM", false)) {
             CommonMethods.resetRemoteConfig();
         }
 
         ProductPrice productPrice = ProductPrice.instance;
         productPrice.billingClient = new BillingClient(this, productPrice);
-        productPrice.billingClient.startConnection(new ProductPrice$1(productPrice,
+        productPrice.billingClient.startConnection(new ProductPrice.PriceQueryListener(productPrice,
                 new ArrayList<>(Arrays.asList("weekly_subscription", "monthly_subscription", "yearly_subscription"))));
 
         consentInformation = zza.a(this).b();

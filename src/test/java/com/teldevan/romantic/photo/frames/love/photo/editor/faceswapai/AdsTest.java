@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -37,7 +38,7 @@ public class AdsTest {
 
     @Before
     public void noConsentNoAds() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("my_shared_pref", 0).edit().clear().commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("my_shared_pref", Context.MODE_PRIVATE).edit().clear().commit();
         consent.b().canRequestAds = false;
         consent.c().c.set(null);
         AdLoader.c = null;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.util.Pair;
@@ -27,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 public class StartTest {
     @Before
     public void freshInstall() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("my_shared_pref", 0).edit().clear().commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("my_shared_pref", Context.MODE_PRIVATE).edit().clear().commit();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
     }
 
@@ -57,7 +58,7 @@ public class StartTest {
         ChooseLanguage screen = (ChooseLanguage) startApp();
         screen.findViewById(2131362063).performClick();
 
-        assertEquals("fr", screen.getSharedPreferences("my_shared_pref", 0).getString("chosen_language", null));
+        assertEquals("fr", screen.getSharedPreferences("my_shared_pref", Context.MODE_PRIVATE).getString("chosen_language", null));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("fr", shadowOf(screen).getResultIntent().getStringExtra("language"));
         Pair<String, android.os.Bundle> event = FirebaseAnalytics.getInstance(screen).a.events.get(FirebaseAnalytics.getInstance(screen).a.events.size() - 1);
