@@ -3,14 +3,14 @@ package com.google.android.gms.ads;
 
 public abstract class AdListener {
     /** The ad failed to load. */
-    public void f(LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
     /** The ad was shown. */
-    public void g() {
+    public void onAdImpression() {
     }
 
     /** The ad loaded. */
-    public void h() {
+    public void onAdLoaded() {
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.zzcbc;
 
 public final class AdLoader {
     /** The native ad to serve; null means no fill. */
-    public static zzcav c;
+    public static zzcav fill;
 
     private final Delegate delegate;
 
@@ -19,11 +19,11 @@ public final class AdLoader {
         this.delegate = delegate;
     }
 
-    public void a(AdRequest request) {
-        if (c != null) {
-            delegate.loaded.a.a(c);
+    public void loadAd(AdRequest request) {
+        if (fill != null) {
+            delegate.loaded.a.onNativeAdLoaded(fill);
         } else if (delegate.adListener != null) {
-            delegate.adListener.a.f(new LoadAdError(3, "No fill."));
+            delegate.adListener.a.onAdFailedToLoad(new LoadAdError(3, "No fill."));
         }
     }
 
@@ -33,11 +33,11 @@ public final class AdLoader {
         public Builder(Context context, String adUnitId) {
         }
 
-        public Builder b(NativeAdOptions options) {
+        public Builder withNativeAdOptions(NativeAdOptions options) {
             return this;
         }
 
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(b);
         }
     }

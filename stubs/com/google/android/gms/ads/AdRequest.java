@@ -2,9 +2,12 @@
 package com.google.android.gms.ads;
 
 public final class AdRequest {
-    public AdRequest(Builder builder) {
+    private AdRequest() {
     }
 
     public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
     }
 }

@@ -8,7 +8,7 @@ public final class MediaContent {
         this.videoController = new VideoController(video);
     }
 
-    public VideoController a() {
+    public VideoController getVideoController() {
         return videoController;
     }
 }

@@ -12,7 +12,7 @@ public final class VideoController {
         this.b = video;
     }
 
-    public void a(VideoLifecycleCallbacks videoLifecycleCallbacks) {
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks videoLifecycleCallbacks) {
         synchronized (a) {
             callbacks = videoLifecycleCallbacks;
         }
@@ -20,7 +20,7 @@ public final class VideoController {
 
     public abstract static class VideoLifecycleCallbacks {
         /** The video ended. */
-        public void a() {
+        public void onVideoEnd() {
         }
     }
 }

@@ -4,12 +4,20 @@ package com.google.android.gms.ads;
 public final class VideoOptions {
     public final boolean startMuted;
 
-    public VideoOptions(Builder builder) {
-        this.startMuted = builder.a;
+    private VideoOptions(Builder builder) {
+        this.startMuted = builder.startMuted;
     }
 
     public static final class Builder {
-        /** Start muted. */
-        public boolean a;
+        private boolean startMuted;
+
+        public Builder setStartMuted(boolean startMuted) {
+            this.startMuted = startMuted;
+            return this;
+        }
+
+        public VideoOptions build() {
+            return new VideoOptions(this);
+        }
     }
 }

@@ -19,7 +19,7 @@ public final class InterstitialAd {
     }
 
     /** Shows the ad over the activity. */
-    public void d(Activity activity) {
+    public void show(Activity activity) {
         shown = true;
     }
 }

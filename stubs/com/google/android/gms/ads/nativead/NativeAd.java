@@ -4,7 +4,6 @@ package com.google.android.gms.ads.nativead;
 import android.graphics.drawable.Drawable;
 
 import com.google.android.gms.ads.MediaContent;
-import com.google.android.gms.internal.ads.zzcav;
 
 public abstract class NativeAd {
     public String advertiser;
@@ -18,50 +17,54 @@ public abstract class NativeAd {
     public String store;
 
     public interface OnNativeAdLoadedListener {
-        void a(zzcav nativeAd);
+        void onNativeAdLoaded(NativeAd nativeAd);
     }
 
     public static final class Image {
-        public final Drawable b;
+        private final Drawable drawable;
 
         public Image(Drawable drawable) {
-            this.b = drawable;
+            this.drawable = drawable;
+        }
+
+        public Drawable getDrawable() {
+            return drawable;
         }
     }
 
-    public String a() {
+    public String getAdvertiser() {
         return advertiser;
     }
 
-    public String b() {
+    public String getBody() {
         return body;
     }
 
-    public String c() {
+    public String getCallToAction() {
         return callToAction;
     }
 
-    public String d() {
+    public String getHeadline() {
         return headline;
     }
 
-    public Image e() {
+    public Image getIcon() {
         return icon;
     }
 
-    public MediaContent f() {
+    public MediaContent getMediaContent() {
         return mediaContent;
     }
 
-    public String g() {
+    public String getPrice() {
         return price;
     }
 
-    public Double h() {
+    public Double getStarRating() {
         return starRating;
     }
 
-    public String i() {
+    public String getStore() {
         return store;
     }
 }

@@ -6,11 +6,20 @@ import com.google.android.gms.ads.VideoOptions;
 public final class NativeAdOptions {
     public final VideoOptions videoOptions;
 
-    public NativeAdOptions(Builder builder) {
-        this.videoOptions = builder.d;
+    private NativeAdOptions(Builder builder) {
+        this.videoOptions = builder.videoOptions;
     }
 
     public static final class Builder {
-        public VideoOptions d;
+        private VideoOptions videoOptions;
+
+        public Builder setVideoOptions(VideoOptions videoOptions) {
+            this.videoOptions = videoOptions;
+            return this;
+        }
+
+        public NativeAdOptions build() {
+            return new NativeAdOptions(this);
+        }
     }
 }

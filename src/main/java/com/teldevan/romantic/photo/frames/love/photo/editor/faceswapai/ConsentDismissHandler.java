@@ -18,7 +18,7 @@ public final class ConsentDismissHandler implements ConsentForm.OnConsentFormDis
             String.format("%s: %s", Integer.valueOf(formError.a), formError.b);
         }
         if (splashActivity.consentInformation.a() && !splashActivity.adsInitStarted.getAndSet(true)) {
-            zzbjq.b().d(splashActivity, new SplashActivity$4());
+            zzbjq.b().d(splashActivity, new SplashActivity.AdsInitListener());
         }
     }
 }

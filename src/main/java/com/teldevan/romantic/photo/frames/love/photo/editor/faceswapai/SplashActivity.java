@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.BillingClient;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.internal.consent_sdk.zza;
@@ -83,11 +84,21 @@ public class SplashActivity extends AppCompatActivity {
 
     /** Loads an interstitial ad of that unit into interstitialAd. */
     public final void loadInterstitialAd(String adUnitId) {
-        InterstitialAd.load(this, adUnitId, new AdRequest(new AdRequest.Builder()), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public final void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
             }
         });
+    }
+
+    /**
+     * Once the ads SDK is ready, loads the first interstitial.
+     */
+    static class AdsInitListener implements OnInitializationCompleteListener {
+        @Override
+        public final void onInitializationComplete() {
+            SplashActivity.instance.loadInterstitialAd(RemoteConfigValues.instance.dialogBtnText);
+        }
     }
 }

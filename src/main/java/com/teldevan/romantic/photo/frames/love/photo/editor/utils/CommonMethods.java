@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -23,12 +25,10 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.zzbey;
-import com.google.android.gms.internal.ads.zzcav;
 import com.google.android.gms.internal.ads.zzcbc;
 import com.google.android.gms.internal.ads.zzciz;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -36,7 +36,6 @@ import com.teldevan.romantic.photo.frames.love.photo.editor.R;
 import com.teldevan.romantic.photo.frames.love.photo.editor.faceswapai.SplashActivity;
 
 import java.util.ArrayList;
-import java.util.LinkedList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -82,7 +81,6 @@ public class CommonMethods {
     public int count;
 
     public CommonMethods() {
-        new LinkedList<>();
     }
 
     /**
@@ -164,8 +162,8 @@ public class CommonMethods {
                 try {
                     builder.b.l2(new zzcbc(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
-                        public final void a(zzcav unifiedNativeAd) {
-                            LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+                        public final void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.admob_native_ad_layout, null);
                             populateNativeAdView(unifiedNativeAd, adView);
                             // Existing children are removed first so the container holds only the
@@ -179,18 +177,18 @@ public class CommonMethods {
                 }
 
                 VideoOptions.Builder builder2 = new VideoOptions.Builder();
-                builder2.a=true;
-                VideoOptions videoOptions = new VideoOptions(builder2);
+                builder2.setStartMuted(true);
+                VideoOptions videoOptions = builder2.build();
 
                 NativeAdOptions.Builder builder3 = new NativeAdOptions.Builder();
-                builder3.d = videoOptions;
-                NativeAdOptions options = new NativeAdOptions(builder3);
-                builder.b(options);
+                builder3.setVideoOptions(videoOptions);
+                NativeAdOptions options = builder3.build();
+                builder.withNativeAdOptions(options);
 
                 try {
                     builder.b.B4(new zzbey(new AdListener() {
                         @Override
-                        public final void f(LoadAdError loadAdError) {
+                        public final void onAdFailedToLoad(LoadAdError loadAdError) {
                             container.setVisibility(View.GONE);
                         }
                     }));
@@ -198,9 +196,9 @@ public class CommonMethods {
                     zzciz.g(5);
                 }
 
-                AdLoader loader = builder.a();
+                AdLoader loader = builder.build();
                 AdRequest.Builder adRequest = new AdRequest.Builder();
-                loader.a(new AdRequest(adRequest));
+                loader.loadAd(adRequest.build());
             }
         }
     }
@@ -212,7 +210,7 @@ public class CommonMethods {
      */
     public static void populateNativeAdView(NativeAd ad, NativeAdView adView) {
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.media));
+        adView.setMediaView(adView.findViewById(R.id.media));
         adView.setHeadlineView(adView.findViewById(R.id.headline));
         adView.setBodyView(adView.findViewById(R.id.body));
         adView.setCallToActionView(adView.findViewById(R.id.cta));
@@ -222,69 +220,69 @@ public class CommonMethods {
         adView.setStoreView(adView.findViewById(R.id.store));
         adView.setAdvertiserView(adView.findViewById(R.id.advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(ad.d());
+        ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
 
         // Set the media content.
-        adView.getMediaView().setMediaContent(ad.f());
+        adView.getMediaView().setMediaContent(ad.getMediaContent());
 
         // The body view stays hidden in both branches; text is set but not shown.
-        if (ad.b() == null) {
+        if (ad.getBody() == null) {
             adView.getBodyView().setVisibility(View.GONE);
         } else {
             adView.getBodyView().setVisibility(View.GONE);
-            ((TextView) adView.getBodyView()).setText(ad.b());
+            ((TextView) adView.getBodyView()).setText(ad.getBody());
         }
 
-        if (ad.c() == null ) {
+        if (ad.getCallToAction() == null ) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
 
-            ((Button) adView.getCallToActionView()).setText(ad.c());
+            ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
 
         }
 
-        if (ad.e() == null) {
+        if (ad.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    ad.e().b);
+                    ad.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
         // Price and store views are hidden whether or not the ad supplies them.
-        if (ad.g() == null) {
+        if (ad.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
             adView.getPriceView().setVisibility(View.GONE);
-            ((TextView) adView.getPriceView()).setText(ad.g());
+            ((TextView) adView.getPriceView()).setText(ad.getPrice());
         }
 
-        if (ad.i() == null) {
+        if (ad.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.GONE);
-            ((TextView) adView.getStoreView()).setText(ad.i());
+            ((TextView) adView.getStoreView()).setText(ad.getStore());
         }
 
-        if (ad.h() == null) {
+        if (ad.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(ad.h().floatValue());
+                    .setRating(ad.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (ad.a() == null) {
+        if (ad.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(ad.a());
+            ((TextView) adView.getAdvertiserView()).setText(ad.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         adView.setNativeAd(ad);
 
-        VideoController vc = ad.f().a();
+        VideoController vc = ad.getMediaContent().getVideoController();
 
         // Register video callbacks only when the ad carries video content.
         boolean hasVideo;
@@ -293,9 +291,9 @@ public class CommonMethods {
             hasVideo = vc.b != null;
         }
         if (hasVideo) {
-            vc.a(new VideoController.VideoLifecycleCallbacks() {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public final void a() {
+                public final void onVideoEnd() {
                 }
             });
         }
@@ -313,9 +311,9 @@ public class CommonMethods {
             try {
                 builder.b.l2(new zzcbc(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public final void a(zzcav unifiedNativeAd) {
+                    public final void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                         System.out.println( "Native Loaded Now   :YES");
-                        LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+                        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.admob_native_ad_layout, null);
                         CommonMethods.populateNativeAdView(unifiedNativeAd, adView);
                         instance.nativeAd = unifiedNativeAd;
@@ -326,18 +324,18 @@ public class CommonMethods {
             }
 
             VideoOptions.Builder builder2 = new VideoOptions.Builder();
-            builder2.a=true;
-            VideoOptions videoOptions = new VideoOptions(builder2);
+            builder2.setStartMuted(true);
+            VideoOptions videoOptions = builder2.build();
 
             NativeAdOptions.Builder builder3 = new NativeAdOptions.Builder();
-            builder3.d = videoOptions;
-            NativeAdOptions options = new NativeAdOptions(builder3);
-            builder.b(options);
+            builder3.setVideoOptions(videoOptions);
+            NativeAdOptions options = builder3.build();
+            builder.withNativeAdOptions(options);
 
             try {
                 builder.b.B4(new zzbey(new AdListener() {
                     @Override
-                    public final void f(LoadAdError loadAdError) {
+                    public final void onAdFailedToLoad(LoadAdError loadAdError) {
                         System.out.println( "Pre Load Native Loaded Now   :NO");
 
                     }
@@ -346,9 +344,9 @@ public class CommonMethods {
                 zzciz.g(5);
             }
 
-            AdLoader loader = builder.a();
+            AdLoader loader = builder.build();
             AdRequest.Builder adRequest = new AdRequest.Builder();
-            loader.a(new AdRequest(adRequest));
+            loader.loadAd(adRequest.build());
         }
     }
 
@@ -367,7 +365,7 @@ public class CommonMethods {
                 if (splashActivity != null) {
                     interstitialAd = splashActivity.interstitialAd;
                     if (interstitialAd != null) {
-                        interstitialAd.d(context);
+                        interstitialAd.show(context);
                     } else {
                         splashActivity.loadInterstitialAd(button);
                     }
@@ -376,5 +374,20 @@ public class CommonMethods {
         }
     }
 
+    /**
+     * Ad listener whose callbacks all do nothing.
+     */
+    static class SilentAdListener extends AdListener {
+        @Override
+        public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+        }
 
+        @Override
+        public final void onAdImpression() {
+        }
+
+        @Override
+        public final void onAdLoaded() {
+        }
+    }
 }

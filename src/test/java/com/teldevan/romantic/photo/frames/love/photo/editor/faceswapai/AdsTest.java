@@ -41,7 +41,7 @@ public class AdsTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("my_shared_pref", Context.MODE_PRIVATE).edit().clear().commit();
         consent.b().canRequestAds = false;
         consent.c().c.set(null);
-        AdLoader.c = null;
+        AdLoader.fill = null;
         CommonMethods.instance.nativeAd = null;
     }
 
@@ -88,32 +88,32 @@ public class AdsTest {
         RemoteConfigValues.instance = new RemoteConfigValues();
         RemoteConfigValues.instance.nativeAdUrl = "native-unit";
         FrameLayout container = new FrameLayout(activity);
-        AdLoader.c = ad(null);
+        AdLoader.fill = ad(null);
         CommonMethods.loadNativeAdInto(activity, container);
         CommonMethods.loadNativeAdInto(activity, container);
 
         assertEquals(1, container.getChildCount());
         NativeAdView adView = (NativeAdView) container.getChildAt(0);
-        assertSame(AdLoader.c, adView.nativeAd);
+        assertSame(AdLoader.fill, adView.nativeAd);
         assertEquals("Frames", ((TextView) adView.findViewById(R.id.headline)).getText().toString());
         assertEquals(View.VISIBLE, adView.findViewById(R.id.cta).getVisibility());
         assertEquals(View.GONE, adView.findViewById(R.id.body).getVisibility());
         assertEquals(View.GONE, adView.findViewById(R.id.price).getVisibility());
         assertEquals(View.GONE, adView.findViewById(R.id.store).getVisibility());
         assertEquals(View.INVISIBLE, adView.findViewById(R.id.advertiser).getVisibility());
-        assertNull(AdLoader.c.mediaContent.a().callbacks);
+        assertNull(AdLoader.fill.mediaContent.getVideoController().callbacks);
 
-        AdLoader.c = null;
+        AdLoader.fill = null;
         CommonMethods.loadNativeAdInto(activity, container);
         assertEquals(View.GONE, container.getVisibility());
     }
 
     @Test
     public void preloadedAdWithVideoIsKept() {
-        AdLoader.c = ad(new Object());
+        AdLoader.fill = ad(new Object());
         CommonMethods.preloadNativeAd(RuntimeEnvironment.getApplication(), "native-unit");
-        assertSame(AdLoader.c, CommonMethods.instance.nativeAd);
-        assertNotNull(AdLoader.c.mediaContent.a().callbacks);
+        assertSame(AdLoader.fill, CommonMethods.instance.nativeAd);
+        assertNotNull(AdLoader.fill.mediaContent.getVideoController().callbacks);
     }
 
     @Test
