@@ -97,7 +97,7 @@ class DispatchingCallback(
                 // A token of another type is rebuilt through DefaultAppCheckToken.c, so the
                 // refresh math below can read its b and c.
                 val defaultToken = if (token !is DefaultAppCheckToken) {
-                    DefaultAppCheckToken.c(token.b())
+                    DefaultAppCheckToken.c(token.token)
                 } else token
                 // Refresh at the middle of the token's validity plus five minutes, but at least a minute before it ends
                 tokenRefreshManager.b = defaultToken.b + (defaultToken.c * 0.5).toLong() + 300000L
@@ -113,7 +113,7 @@ class DispatchingCallback(
                 }
                 Preconditions.checkNotNull(token)
                 val defaultAppCheckTokenResult =
-                    DefaultAppCheckTokenResult(token.b())
+                    DefaultAppCheckTokenResult(token.token)
                 val it2: Iterator<AppCheckTokenListener> = appCheck.c.iterator()
                 while (it2.hasNext()) {
                     it2.next().a()
@@ -137,8 +137,8 @@ class DispatchingCallback(
                 val coordinator = target as SessionReportingCoordinator
                 // Returns true whenever the task succeeded. A failed file delete only changes the
                 // log level from 3 to 5.
-                return if (param.q()) {
-                    val reportWithSessionId = param.m() as CrashlyticsReportWithSessionId?
+                return if (param.isSuccessful()) {
+                    val reportWithSessionId = param.result as CrashlyticsReportWithSessionId?
                     val logger = Logger.b
                     reportWithSessionId!!.c()
                     logger.a(3)
@@ -153,7 +153,7 @@ class DispatchingCallback(
                     true
                 } else {
                     val logger = Logger.b
-                    param.l()
+                    param.exception
                     logger.a(5)
                     false
                 }
@@ -170,7 +170,7 @@ class DispatchingCallback(
                 // On success, the cached task is reset and the stored file deleted, each under its
                 // own lock. The result is true even when m() is null or when the ABT update throws
                 // JSONException or AbtException; both are swallowed.
-                if (param.q()) {
+                if (param.isSuccessful()) {
                     val configCacheClient = frc.d
                     synchronized(configCacheClient!!) {
                         configCacheClient.c = Tasks.forResult(null)
@@ -179,8 +179,8 @@ class DispatchingCallback(
                     synchronized(storageClient) {
                         storageClient!!.a.deleteFile(storageClient.b)
                     }
-                    if (param.m() != null) {
-                        val consolidatedContainer = (param.m() as ConfigContainer).d
+                    if (param.result != null) {
+                        val consolidatedContainer = (param.result as ConfigContainer).d
                         // The ABT update is skipped when frc.b is null.
                         if (frc.b != null) {
                             try {

@@ -129,7 +129,7 @@ public class LibraryTest {
         DefaultAppCheckToken token = new DefaultAppCheckToken("token-1", 1000, 3_600_000);
         Task<Object> resolved = new DispatchingCallback(6, appCheck).then((Object) token);
 
-        assertSame(token, resolved.m());
+        assertSame(token, resolved.getResult());
         assertSame(token, appCheck.n);
         assertSame(token, appCheck.k);
         assertEquals(1000 + 1_800_000 + 300_000, appCheck.f.b);
@@ -140,7 +140,7 @@ public class LibraryTest {
 
         AppCheckToken raw = new AppCheckToken() {
             @Override
-            public String b() {
+            public String getToken() {
                 return jwt(100, 580);
             }
         };
@@ -171,7 +171,7 @@ public class LibraryTest {
     @Test
     public void remoteConfigFetchResolvesAndActivateClearsTheCacheAndUpdatesExperiments() throws Exception {
         ConfigFetchHandler.FetchResponse response = new ConfigFetchHandler.FetchResponse();
-        assertSame(response, new DispatchingCallback(7, response).then((Object) new ConfigContainer(new JSONArray())).m());
+        assertSame(response, new DispatchingCallback(7, response).then((Object) new ConfigContainer(new JSONArray())).getResult());
 
         context.openFileOutput("activate.json", 0).close();
         ConfigCacheClient cache = new ConfigCacheClient(new ConfigStorageClient(context, "activate.json"));
@@ -181,7 +181,7 @@ public class LibraryTest {
         JSONArray experiments = new JSONArray("[{\"experimentId\":\"e1\",\"variantId\":\"v2\"}]");
 
         assertEquals(true, activate.then(Tasks.forResult((Object) new ConfigContainer(experiments))));
-        assertNull(cache.c.m());
+        assertNull(cache.c.getResult());
         assertFalse(context.getFileStreamPath("activate.json").exists());
         assertEquals("v2", abTesting.experiments.get(0).get("variantId"));
 
@@ -280,7 +280,7 @@ public class LibraryTest {
 
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
         CommonMethods.logAnalyticsEvent(analytics, new Bundle(), "save_clicked", "Button");
-        Pair<String, Bundle> event = analytics.a.events.get(analytics.a.events.size() - 1);
+        Pair<String, Bundle> event = analytics.events.get(analytics.events.size() - 1);
         assertEquals("save_clicked", event.first);
         assertEquals("Button", event.second.getString("content_type"));
     }

@@ -11,7 +11,7 @@ public final class ConsentInformation {
     /** Whether ads may be requested: consent was given, or is not needed. */
     public boolean canRequestAds;
 
-    public boolean a() {
+    public boolean canRequestAds() {
         return canRequestAds;
     }
 

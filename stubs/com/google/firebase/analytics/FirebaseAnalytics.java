@@ -11,7 +11,8 @@ import java.util.List;
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
-    public final Recorder a = new Recorder();
+    /** Each logged event's name and a copy of its parameters. */
+    public final List<Pair<String, Bundle>> events = new ArrayList<>();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
@@ -20,13 +21,7 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
-    public static final class Recorder {
-        /** Each logged event's name and a copy of its parameters. */
-        public final List<Pair<String, Bundle>> events = new ArrayList<>();
-
-        /** Logs an event; origin is null for the app's own events. */
-        public void g(String origin, String name, Bundle params, boolean fromSdk) {
-            events.add(Pair.create(name, new Bundle(params)));
-        }
+    public void logEvent(String name, Bundle params) {
+        events.add(Pair.create(name, new Bundle(params)));
     }
 }

@@ -3,5 +3,5 @@ package com.google.firebase.appcheck;
 
 public abstract class AppCheckToken {
     /** The token itself. */
-    public abstract String b();
+    public abstract String getToken();
 }

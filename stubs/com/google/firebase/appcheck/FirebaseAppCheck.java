@@ -19,5 +19,5 @@ public abstract class FirebaseAppCheck {
     }
 
     /** The current token, or a new one when forced or when there is none. */
-    public abstract Task<AppCheckToken> b(boolean forceRefresh);
+    public abstract Task<AppCheckToken> getAppCheckToken(boolean forceRefresh);
 }

@@ -11,12 +11,12 @@ public final class Task<T> {
     }
 
     /** Whether the task succeeded. */
-    public boolean q() {
+    public boolean isSuccessful() {
         return exception == null;
     }
 
     /** The result of a successful task. */
-    public T m() {
+    public T getResult() {
         if (exception != null) {
             throw new IllegalStateException(exception);
         }
@@ -24,7 +24,7 @@ public final class Task<T> {
     }
 
     /** The exception of a failed task, else null. */
-    public Exception l() {
+    public Exception getException() {
         return exception;
     }
 

@@ -36,7 +36,7 @@ public final class DefaultAppCheckToken extends AppCheckToken {
     }
 
     @Override
-    public String b() {
+    public String getToken() {
         return token;
     }
 }

@@ -28,7 +28,7 @@ public final class DefaultFirebaseAppCheck extends FirebaseAppCheck {
     }
 
     @Override
-    public Task<AppCheckToken> b(boolean forceRefresh) {
+    public Task<AppCheckToken> getAppCheckToken(boolean forceRefresh) {
         if (n != null && !forceRefresh) {
             return Tasks.forResult(n);
         }

@@ -28,6 +28,6 @@ public final class DefaultTokenRefresher {
 
     /** Refreshes now; a failure is reported back here. */
     public void b() {
-        appCheck.b(true).addOnFailureListener(new DispatchingCallback(0, this));
+        appCheck.getAppCheckToken(true).addOnFailureListener(new DispatchingCallback(0, this));
     }
 }

@@ -68,7 +68,7 @@ public final class CallbackRouter implements PurchasesResponseListener, OnComple
         SplashActivity splashActivity2 = SplashActivity.instance;
         splashActivity.getClass();
         ConsentDismissHandler consentDismissHandler = new ConsentDismissHandler(splashActivity);
-        if (zza.a(splashActivity).b().a()) {
+        if (zza.a(splashActivity).b().canRequestAds()) {
             consentDismissHandler.onConsentFormDismissed(null);
             return;
         }
@@ -93,8 +93,8 @@ public final class CallbackRouter implements PurchasesResponseListener, OnComple
         HomeScreen homeScreen = (HomeScreen) this.target;
         HomeScreen homeScreen2 = HomeScreen.instance;
         homeScreen.getClass();
-        if (task.q()) {
-            String token = ((AppCheckToken) task.m()).b();
+        if (task.isSuccessful()) {
+            String token = ((AppCheckToken) task.getResult()).getToken();
             if (token != null) {
                 CommonMethods.instance.buttonText = token;
             }

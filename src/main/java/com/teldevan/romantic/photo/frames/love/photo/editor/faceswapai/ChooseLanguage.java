@@ -27,7 +27,7 @@ public class ChooseLanguage extends AppCompatActivity {
     public static void selectLanguage(ChooseLanguage chooseLanguage, String key, String pop) {
         if (chooseLanguage.mFirebaseAnalytics != null) {
             chooseLanguage.bundle.putString("content_type", "Language");
-            chooseLanguage.mFirebaseAnalytics.a.g(null, pop + "clicked", chooseLanguage.bundle, false);
+            chooseLanguage.mFirebaseAnalytics.logEvent(pop + "clicked", chooseLanguage.bundle);
         }
         chooseLanguage.getSharedPreferences("my_shared_pref", Context.MODE_PRIVATE).edit().putString("chosen_language", key).apply();
         LocalHelper.updateLocale(chooseLanguage, key);

@@ -15,9 +15,9 @@ public final class ConsentDismissHandler implements ConsentForm.OnConsentFormDis
     public final void onConsentFormDismissed(FormError formError) {
         SplashActivity splashActivity = this.activity;
         if (formError != null) {
-            String.format("%s: %s", Integer.valueOf(formError.a), formError.b);
+            String.format("%s: %s", Integer.valueOf(formError.getErrorCode()), formError.getMessage());
         }
-        if (splashActivity.consentInformation.a() && !splashActivity.adsInitStarted.getAndSet(true)) {
+        if (splashActivity.consentInformation.canRequestAds() && !splashActivity.adsInitStarted.getAndSet(true)) {
             zzbjq.b().d(splashActivity, new SplashActivity.AdsInitListener());
         }
     }

@@ -21,6 +21,6 @@ public class HomeScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         instance = this;
         setContentView(R.layout.activity_home);
-        FirebaseAppCheck.getInstance().b(false).addOnCompleteListener(new CallbackRouter(3, this));
+        FirebaseAppCheck.getInstance().getAppCheckToken(false).addOnCompleteListener(new CallbackRouter(3, this));
     }
 }

@@ -116,7 +116,7 @@ public class CommonMethods {
         if (mFirebaseAnalytics != null) {
             // The bundle is changed even though it belongs to the caller, and it must be non-null.
             bundle.putString("content_type", type);
-            mFirebaseAnalytics.a.g(null, event, bundle, false);
+            mFirebaseAnalytics.logEvent(event, bundle);
         }
     }
 

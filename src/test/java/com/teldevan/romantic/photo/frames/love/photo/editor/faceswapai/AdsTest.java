@@ -60,7 +60,7 @@ public class AdsTest {
     public void dismissedFormRecordsConsentAndStartsTheAds() {
         consent.c().c.set(new zzbp());
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-        assertTrue(consent.b().a());
+        assertTrue(consent.b().canRequestAds());
         assertNotNull(splash.interstitialAd);
     }
 

@@ -61,7 +61,7 @@ public class StartTest {
         assertEquals("fr", screen.getSharedPreferences("my_shared_pref", Context.MODE_PRIVATE).getString("chosen_language", null));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("fr", shadowOf(screen).getResultIntent().getStringExtra("language"));
-        Pair<String, android.os.Bundle> event = FirebaseAnalytics.getInstance(screen).a.events.get(FirebaseAnalytics.getInstance(screen).a.events.size() - 1);
+        Pair<String, android.os.Bundle> event = FirebaseAnalytics.getInstance(screen).events.get(FirebaseAnalytics.getInstance(screen).events.size() - 1);
         assertEquals("frenchclicked", event.first);
         assertEquals("Language", event.second.getString("content_type"));
         Intent home = shadowOf(screen).getNextStartedActivity();
