@@ -65,8 +65,6 @@ public final class CallbackRouter implements PurchasesResponseListener, OnComple
     @Override
     public final void onConsentInfoUpdateSuccess() {
         SplashActivity splashActivity = (SplashActivity) this.target;
-        SplashActivity splashActivity2 = SplashActivity.instance;
-        splashActivity.getClass();
         ConsentDismissHandler consentDismissHandler = new ConsentDismissHandler(splashActivity);
         if (zza.a(splashActivity).b().canRequestAds()) {
             consentDismissHandler.onConsentFormDismissed(null);
@@ -76,9 +74,8 @@ public final class CallbackRouter implements PurchasesResponseListener, OnComple
         zzcr.a();
         zzbl successListener = new zzbl(splashActivity, consentDismissHandler);
         zzbm failureListener = new zzbm(consentDismissHandler);
-        formProvider.getClass();
         zzcr.a();
-        zzbp formSpec = (zzbp) formProvider.c.get();
+        zzbp formSpec = formProvider.c.get();
         if (formSpec == null) {
             failureListener.a(new zzg(3, "No available form can be built.").a());
             return;
@@ -90,9 +87,6 @@ public final class CallbackRouter implements PurchasesResponseListener, OnComple
 
     @Override
     public final void onComplete(Task task) {
-        HomeScreen homeScreen = (HomeScreen) this.target;
-        HomeScreen homeScreen2 = HomeScreen.instance;
-        homeScreen.getClass();
         if (task.isSuccessful()) {
             String token = ((AppCheckToken) task.getResult()).getToken();
             if (token != null) {

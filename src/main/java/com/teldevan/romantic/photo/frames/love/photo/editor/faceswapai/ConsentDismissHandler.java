@@ -14,9 +14,6 @@ public final class ConsentDismissHandler implements ConsentForm.OnConsentFormDis
     @Override
     public final void onConsentFormDismissed(FormError formError) {
         SplashActivity splashActivity = this.activity;
-        if (formError != null) {
-            String.format("%s: %s", Integer.valueOf(formError.getErrorCode()), formError.getMessage());
-        }
         if (splashActivity.consentInformation.canRequestAds() && !splashActivity.adsInitStarted.getAndSet(true)) {
             zzbjq.b().d(splashActivity, new SplashActivity.AdsInitListener());
         }

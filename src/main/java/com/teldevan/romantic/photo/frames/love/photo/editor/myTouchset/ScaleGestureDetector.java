@@ -73,10 +73,10 @@ class ScaleGestureDetector {
     public static int findNewPointerIndex(MotionEvent event,
                                           int currentPointerId, int excludeIndex) {
         int newPointerIndex = -1;
-        int mPointerCount = event.getPointerCount();
+        int pointerCount = event.getPointerCount();
         int currentPointerIndex = event.findPointerIndex(currentPointerId);
 
-        for (int i = 0; i < mPointerCount; ++i) {
+        for (int i = 0; i < pointerCount; ++i) {
             if (i == excludeIndex || i == currentPointerIndex) {
                 continue;
             }
@@ -169,8 +169,6 @@ class ScaleGestureDetector {
         mFocusY = cy1 + dy * .5f;
 
         float p1, p2;
-        final long time = curr.getEventTime();
-        final long timeDelta = prev.getEventTime();
 
         p1 = curr.getPressure(currIndex1);
         p2 = curr.getPressure(currIndex2);

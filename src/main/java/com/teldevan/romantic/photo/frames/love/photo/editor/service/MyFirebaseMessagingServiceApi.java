@@ -25,7 +25,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import unnamed.StringConcat;
 
@@ -59,8 +58,6 @@ public class MyFirebaseMessagingServiceApi extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
         if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getBody()!= null) {
-            remoteMessage.getNotification().getBody();
-
             String notificationBody = remoteMessage.getNotification().getBody();
             // The image name is taken from the text after the last colon; a body with no colon
             // uses the whole body.
@@ -71,7 +68,6 @@ public class MyFirebaseMessagingServiceApi extends FirebaseMessagingService {
                 Intent intent = new Intent("aborted_notification");
                 intent.putExtra("image_name", extractedString);
                 LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
-                CommonMethods commonMethods = CommonMethods.instance;
             }
             else {
                 // The body ends with the generated image name, appended to the configured base URL.
@@ -89,7 +85,7 @@ public class MyFirebaseMessagingServiceApi extends FirebaseMessagingService {
                         connection.setConnectTimeout(5000);
                         // The bitmap is stored and imageReady set only on HTTP 200; other
                         // responses leave the previous image in place.
-                        if (connection.getResponseCode() == 200) {
+                        if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                             InputStream inputStream = connection.getInputStream();
                             CommonMethods commonMethods = CommonMethods.instance;
                             if (commonMethods != null) {
@@ -129,10 +125,10 @@ public class MyFirebaseMessagingServiceApi extends FirebaseMessagingService {
                     }
 
                 } else if (!isActivityForeground(SaveScreen.class) && !isActivityForeground(ResultScreen.class)) {
-                    ArrayList of = SplashActivity.imageNameList;
+                    ArrayList imageNames = SplashActivity.imageNameList;
                     // Names already in the splash list are skipped, so a known image does not open
                     // the notify screen again; a null list skips as well.
-                    if (of != null && !of.contains(extractedString)) {
+                    if (imageNames != null && !imageNames.contains(extractedString)) {
                         RemoteConfigValues values = RemoteConfigValues.instance;
                         String baseUrl = (values != null && values.imageBaseUrl != null) ? values.imageBaseUrl : "";
                         String imgLink = StringConcat.concat(baseUrl, extractedString);
@@ -140,7 +136,7 @@ public class MyFirebaseMessagingServiceApi extends FirebaseMessagingService {
                             URL url = new URL(imgLink);
                             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                             connection.setConnectTimeout(5000);
-                            if (connection.getResponseCode() == 200) {
+                            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                                 InputStream inputStream = connection.getInputStream();
                                 CommonMethods commonMethods = CommonMethods.instance;
                                 if (commonMethods != null) {
@@ -162,9 +158,6 @@ public class MyFirebaseMessagingServiceApi extends FirebaseMessagingService {
                     }
                 }
             }
-        }
-        if (remoteMessage.getData() != null) {
-            Objects.toString(remoteMessage.getData());
         }
     }
 
