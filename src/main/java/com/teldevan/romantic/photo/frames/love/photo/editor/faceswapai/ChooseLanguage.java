@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.teldevan.romantic.photo.frames.love.photo.editor.R;
 
 public class ChooseLanguage extends AppCompatActivity {
     public FirebaseAnalytics mFirebaseAnalytics;
@@ -60,27 +61,27 @@ public class ChooseLanguage extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558430);
+        setContentView(R.layout.activity_choose_language);
 
-        backImage = findViewById(2131362232);
+        backImage = findViewById(R.id.back_image);
 
-        englishCard = findViewById(2131362032);
-        portugueseCard = findViewById(2131362254);
-        thaiCard = findViewById(2131362415);
-        hindiCard = findViewById(2131362091);
-        spanishCard = findViewById(2131362347);
-        arabicCard = findViewById(2131361891);
-        chineseCard = findViewById(2131361941);
-        germanCard = findViewById(2131362068);
-        indonesianCard = findViewById(2131362112);
-        japaneseCard = findViewById(2131362121);
-        koreanCard = findViewById(2131362124);
-        vietnamCard = findViewById(2131362451);
-        frenchCard = findViewById(2131362063);
-        italianCard = findViewById(2131362117);
-        chinaCard = findViewById(2131362390);
-        russianCard = findViewById(2131362301);
-        philippinesCard = findViewById(2131362047);
+        englishCard = findViewById(R.id.english_card);
+        portugueseCard = findViewById(R.id.portuguese_card);
+        thaiCard = findViewById(R.id.thai_card);
+        hindiCard = findViewById(R.id.hindi_card);
+        spanishCard = findViewById(R.id.spanish_card);
+        arabicCard = findViewById(R.id.arabic_card);
+        chineseCard = findViewById(R.id.chinese_card);
+        germanCard = findViewById(R.id.german_card);
+        indonesianCard = findViewById(R.id.indonesian_card);
+        japaneseCard = findViewById(R.id.japanese_card);
+        koreanCard = findViewById(R.id.korean_card);
+        vietnamCard = findViewById(R.id.vietnamese_card);
+        frenchCard = findViewById(R.id.french_card);
+        italianCard = findViewById(R.id.italian_card);
+        chinaCard = findViewById(R.id.traditional_chinese_card);
+        russianCard = findViewById(R.id.russian_card);
+        philippinesCard = findViewById(R.id.filipino_card);
 
 
         this.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);

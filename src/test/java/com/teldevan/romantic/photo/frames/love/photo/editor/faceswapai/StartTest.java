@@ -48,7 +48,7 @@ public class StartTest {
     public void freshInstallShowsTheSeventeenLanguages() throws Exception {
         Activity screen = startApp();
         assertEquals(ChooseLanguage.class, screen.getClass());
-        ViewGroup cards = (ViewGroup) screen.findViewById(2131362032).getParent();
+        ViewGroup cards = (ViewGroup) screen.findViewById(R.id.english_card).getParent();
         assertEquals(17, cards.getChildCount());
         assertEquals("English", ((TextView) ((CardView) cards.getChildAt(0)).getChildAt(0)).getText().toString());
     }
@@ -56,7 +56,7 @@ public class StartTest {
     @Test
     public void cardTapSavesTheLanguageAndTheNextStartOpensHomeInIt() throws Exception {
         ChooseLanguage screen = (ChooseLanguage) startApp();
-        screen.findViewById(2131362063).performClick();
+        screen.findViewById(R.id.french_card).performClick();
 
         assertEquals("fr", screen.getSharedPreferences("my_shared_pref", Context.MODE_PRIVATE).getString("chosen_language", null));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
