@@ -14,12 +14,12 @@ import kotlin.coroutines.coroutineContext
 import kotlin.jvm.JvmField
 
 /**
- * A [ChannelFlow] built on top of the upstream flow [s].
+ * A [ChannelFlow] built on top of the upstream flow [flow].
  *
- * When the collector's dispatcher is kept, [s] is collected directly without creating a channel.
+ * When the collector's dispatcher is kept, [flow] is collected directly without creating a channel.
  */
 internal abstract class ChannelFlowOperator<S, T>(
-    @JvmField val s: Flow<S>,
+    @JvmField val flow: Flow<S>,
     context: CoroutineContext,
     capacity: Int,
     onBufferOverflow: BufferOverflow
@@ -35,10 +35,10 @@ internal abstract class ChannelFlowOperator<S, T>(
         if (capacity == Channel.OPTIONAL_CHANNEL) { // if (we can be fused w/upstream)
             val collectContext = coroutineContext
             val newContext = collectContext + context // compute resulting collect context
-            // The merged context equals the current one, so j runs straight in the caller's
+            // The merged context equals the current one, so flowCollect runs straight in the caller's
             // coroutine.
             if (newContext == collectContext) { // don't do anything if both dispatcher & job did not change
-                return j(collector)
+                return flowCollect(collector)
             }
             // The interceptor is unchanged, so no thread switch is needed. Only the other context
             // elements are swapped in, without a dispatch.
@@ -50,7 +50,7 @@ internal abstract class ChannelFlowOperator<S, T>(
                     // ensures initial collector context check for arbitrary collectors
                     else -> UndispatchedContextCollector(collector, coroutineContext)
                 }, threadContextElements(newContext)) {
-                    j(it)
+                    flowCollect(it)
                 }
             }
         }
@@ -59,14 +59,14 @@ internal abstract class ChannelFlowOperator<S, T>(
     }
 
     /**
-     * Channel path: each value j emits is sent into the producer scope.
+     * Channel path: each value flowCollect emits is sent into the producer scope.
      */
     override suspend fun collectTo(scope: ProducerScope<T>) =
-        j(SendingCollector(scope))
+        flowCollect(SendingCollector(scope))
 
-    /** The implementation of this operator in terms of a [s] that we are chaining from. */
-    protected abstract suspend fun j(collector: FlowCollector<T>)
+    /** The implementation of this operator in terms of a [flow] that we are chaining from. */
+    protected abstract suspend fun flowCollect(collector: FlowCollector<T>)
 
     // debug toString
-    override fun toString(): String = "$s -> ${super.toString()}"
+    override fun toString(): String = "$flow -> ${super.toString()}"
 }

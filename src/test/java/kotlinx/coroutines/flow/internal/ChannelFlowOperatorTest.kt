@@ -9,6 +9,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.CoroutineContext
@@ -24,11 +25,11 @@ class ChannelFlowOperatorTest {
         val collectors = mutableListOf<FlowCollector<Int>>()
 
         override fun create(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow) =
-            Doubling(s, context)
+            Doubling(flow, context)
 
-        override suspend fun j(collector: FlowCollector<Int>) {
+        override suspend fun flowCollect(collector: FlowCollector<Int>) {
             collectors.add(collector)
-            s.collect { collector.emit(it * 2) }
+            flow.collect { collector.emit(it * 2) }
         }
     }
 
@@ -51,5 +52,7 @@ class ChannelFlowOperatorTest {
         val other = Doubling(flowOf(1, 2, 3), Dispatchers.Default)
         assertEquals(listOf(2, 4, 6), other.toList())
         assertTrue(other.collectors.single() is SendingCollector)
+        // The library's own operators subclass this class too.
+        assertEquals(listOf(1, 2), flowOf(1, 2).flowOn(Dispatchers.Default).toList())
     }
 }
