@@ -26,17 +26,17 @@ class ActivityResultHandler(
                     activity.finish()
                 } else {
                     // Once we have the image URI continue normal cropping flow
-                    activity.p = pickedImageUri
-                    // If r is null, the Uri is still stored in p but nothing is loaded.
-                    activity.r?.setImageUriAsync(pickedImageUri)
+                    activity.cropImageUri = pickedImageUri
+                    // Without a crop view the Uri is still stored, but nothing is loaded.
+                    activity.cropImageView?.setImageUriAsync(pickedImageUri)
                 }
             }
             else -> {
                 // value must be a non-null Boolean here, otherwise the cast throws.
                 val result = value as Boolean
-                // The stored t is used only when the capture reported true. A false result becomes
-                // null and goes down the cancel path.
-                val capturedImageUri = activity.t.takeIf{ result }
+                // The camera's Uri is used only when the capture reported true. A false result
+                // becomes null and goes down the cancel path.
+                val capturedImageUri = activity.latestTmpUri.takeIf{ result }
 
                 if (capturedImageUri == null) {
                     // Failed to capture image, return result as cancelled and finish the activity
@@ -44,8 +44,8 @@ class ActivityResultHandler(
                     activity.finish()
                 } else {
                     // Once we have the image URI continue normal cropping flow
-                    activity.p = capturedImageUri
-                    activity.r?.setImageUriAsync(capturedImageUri)
+                    activity.cropImageUri = capturedImageUri
+                    activity.cropImageView?.setImageUriAsync(capturedImageUri)
                 }
             }
         }

@@ -11,7 +11,7 @@ class DelayedTask(
 ) : Runnable {
     override fun run() {
         if (kind == 1) {
-            (target as DefaultTokenRefresher).b()
+            (target as DefaultTokenRefresher).onRefresh()
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.ClipData
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 
 import androidx.activity.result.ActivityResult
@@ -28,7 +29,6 @@ import com.google.firebase.abt.AbtException
 import com.google.firebase.appcheck.AppCheckToken
 import com.google.firebase.appcheck.FirebaseAppCheck
 import com.google.firebase.appcheck.internal.DefaultAppCheckToken
-import com.google.firebase.appcheck.internal.DefaultAppCheckTokenResult
 import com.google.firebase.appcheck.internal.DefaultFirebaseAppCheck
 import com.google.firebase.appcheck.internal.DefaultTokenRefresher
 import com.google.firebase.appcheck.interop.AppCheckTokenListener
@@ -37,10 +37,8 @@ import com.google.firebase.components.ComponentFactory
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
 import com.google.firebase.crashlytics.internal.Logger
-import com.google.firebase.crashlytics.internal.NativeSessionFileProvider
 import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
 import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
-import com.google.firebase.crashlytics.internal.common.Utils
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -80,9 +78,8 @@ class DispatchingCallback(
 
     override fun handle(provider: Provider<Any?>) {
         val proxy = target as CrashlyticsNativeComponentDeferredProxy
-        val sessionFileProvider: NativeSessionFileProvider = CrashlyticsNativeComponentDeferredProxy.c
-        Logger.b.a(3)
-        proxy.b.set(provider.get() as CrashlyticsNativeComponent?)
+        Logger.getLogger().canLog(Log.DEBUG)
+        proxy.availableNativeComponent.set(provider.get() as CrashlyticsNativeComponent?)
     }
 
     override fun then(param: Any?): Task<Any?> {
@@ -90,41 +87,37 @@ class DispatchingCallback(
             6 -> {
                 val appCheck = target as DefaultFirebaseAppCheck
                 val token = param as AppCheckToken
-                appCheck.i.execute(TaskRunnable(5, appCheck, token))
+                appCheck.backgroundExecutor.execute(TaskRunnable(5, appCheck, token))
                 // The token is stored before either listener list is notified.
-                appCheck.n = token
-                var tokenRefreshManager = appCheck.f
-                // A token of another type is rebuilt through DefaultAppCheckToken.c, so the
-                // refresh math below can read its b and c.
+                appCheck.cachedToken = token
+                val tokenRefreshManager = appCheck.tokenRefreshManager
+                // A token of another type is rebuilt from its raw token, so the refresh math below
+                // can read its times.
                 val defaultToken = if (token !is DefaultAppCheckToken) {
-                    DefaultAppCheckToken.c(token.token)
+                    DefaultAppCheckToken.constructFromRawToken(token.token)
                 } else token
                 // Refresh at the middle of the token's validity plus five minutes, but at least a minute before it ends
-                tokenRefreshManager.b = defaultToken.b + (defaultToken.c * 0.5).toLong() + 300000L
-                // Example: c = 3,600,000 gives b + 2,100,000, which is kept. c = 480,000 gives b +
-                // 540,000, which is past b + 480,000, so it becomes b + 420,000. The clamp applies
-                // only beyond b + c.
-                if (tokenRefreshManager.b > (defaultToken.b + defaultToken.c)) {
-                    tokenRefreshManager.b = (defaultToken.b + defaultToken.c) - 60000L
+                tokenRefreshManager.nextRefreshTimeMillis = defaultToken.issuedAtMillis + (defaultToken.expiresInMillis * 0.5).toLong() + 300000L
+                // Example: a validity of 3,600,000 gives the issue time + 2,100,000, which is kept.
+                // 480,000 gives + 540,000, which is past the end (+ 480,000), so it becomes
+                // + 420,000. The clamp applies only past the end.
+                if (tokenRefreshManager.nextRefreshTimeMillis > (defaultToken.issuedAtMillis + defaultToken.expiresInMillis)) {
+                    tokenRefreshManager.nextRefreshTimeMillis = (defaultToken.issuedAtMillis + defaultToken.expiresInMillis) - 60000L
                 }
-                val it: Iterator<FirebaseAppCheck.AppCheckListener> = appCheck.d.iterator()
+                val it: Iterator<FirebaseAppCheck.AppCheckListener> = appCheck.appCheckListenerList.iterator()
                 while (it.hasNext()) {
-                    it.next().a()
+                    it.next().onAppCheckTokenChanged()
                 }
                 Preconditions.checkNotNull(token)
-                val defaultAppCheckTokenResult =
-                    DefaultAppCheckTokenResult(token.token)
-                val it2: Iterator<AppCheckTokenListener> = appCheck.c.iterator()
+                val it2: Iterator<AppCheckTokenListener> = appCheck.appCheckTokenListenerList.iterator()
                 while (it2.hasNext()) {
-                    it2.next().a()
+                    it2.next().onAppCheckTokenChanged()
                 }
                 // Resolves with the incoming token, not the rebuilt one.
                 return Tasks.forResult(token)
             }
             else -> {
                 val response = target as ConfigFetchHandler.FetchResponse
-                val result = param as ConfigContainer
-                val fetchHandlerValues = ConfigFetchHandler.k
                 // The ConfigContainer is not used; the task resolves to the captured response.
                 return Tasks.forResult(response)
             }
@@ -136,31 +129,30 @@ class DispatchingCallback(
             9 -> {
                 val coordinator = target as SessionReportingCoordinator
                 // Returns true whenever the task succeeded. A failed file delete only changes the
-                // log level from 3 to 5.
+                // log level from DEBUG to WARN.
                 return if (param.isSuccessful()) {
                     val reportWithSessionId = param.result as CrashlyticsReportWithSessionId?
-                    val logger = Logger.b
-                    reportWithSessionId!!.c()
-                    logger.a(3)
-                    val reportFile = reportWithSessionId.b()
+                    val logger = Logger.getLogger()
+                    reportWithSessionId!!.sessionId
+                    logger.canLog(Log.DEBUG)
+                    val reportFile = reportWithSessionId.reportFile
                     val deleted = reportFile!!.delete()
                     reportFile.path
                     if (deleted) {
-                        logger.a(3)
+                        logger.canLog(Log.DEBUG)
                     } else {
-                        logger.a(5)
+                        logger.canLog(Log.WARN)
                     }
                     true
                 } else {
-                    val logger = Logger.b
+                    val logger = Logger.getLogger()
                     param.exception
-                    logger.a(5)
+                    logger.canLog(Log.WARN)
                     false
                 }
             }
             10 -> {
                 val latch = target as CountDownLatch
-                val executorService = Utils.a
                 // Releases one waiter on the latch. The task's result is ignored.
                 latch.countDown()
                 return null
@@ -168,25 +160,25 @@ class DispatchingCallback(
             else -> {
                 val frc = target as FirebaseRemoteConfig
                 // On success, the cached task is reset and the stored file deleted, each under its
-                // own lock. The result is true even when m() is null or when the ABT update throws
+                // own lock. The result is true even when it is null or when the ABT update throws
                 // JSONException or AbtException; both are swallowed.
                 if (param.isSuccessful()) {
-                    val configCacheClient = frc.d
+                    val configCacheClient = frc.activatedConfigsCache
                     synchronized(configCacheClient!!) {
-                        configCacheClient.c = Tasks.forResult(null)
+                        configCacheClient.cachedContainerTask = Tasks.forResult(null)
                     }
-                    val storageClient = configCacheClient.b
+                    val storageClient = configCacheClient.storageClient
                     synchronized(storageClient) {
-                        storageClient!!.a.deleteFile(storageClient.b)
+                        storageClient!!.context.deleteFile(storageClient.fileName)
                     }
                     if (param.result != null) {
-                        val consolidatedContainer = (param.result as ConfigContainer).d
-                        // The ABT update is skipped when frc.b is null.
-                        if (frc.b != null) {
+                        val abtExperiments = (param.result as ConfigContainer).abtExperiments
+                        // The ABT update is skipped when there is no A/B testing.
+                        if (frc.firebaseAbt != null) {
                             try {
-                                val abtExperiments =
-                                    FirebaseRemoteConfig.d(consolidatedContainer)
-                                frc.b!!.b(abtExperiments)
+                                val experimentInfoMaps =
+                                    FirebaseRemoteConfig.toExperimentInfoMaps(abtExperiments)
+                                frc.firebaseAbt!!.replaceAllExperiments(experimentInfoMaps)
                             } catch (ignored: JSONException) {
                             } catch (ignored: AbtException) {
                             }
@@ -203,20 +195,20 @@ class DispatchingCallback(
         // Kinds 2 and 4 return the call's result. Kind 3 and the default branch return null.
         return when (kind) {
             2 -> {
-                (target as EventStore).h()
+                (target as EventStore).cleanUp()
             }
             3 -> {
-                (target as Uploader).i.c()
+                (target as Uploader).clientHealthMetricsStore.resetClientMetrics()
                 null
             }
             4 -> {
-                (target as ClientHealthMetricsStore).i()
+                (target as ClientHealthMetricsStore).loadClientMetrics()
             }
             else -> {
                 val workInitializer = target as WorkInitializer
-                // Each entry from x() is passed on with the value 1.
-                for (context in workInitializer.b.x()) {
-                    workInitializer.c.a(context, 1)
+                // Each active context is scheduled with the attempt number 1.
+                for (context in workInitializer.store.loadActiveContexts()) {
+                    workInitializer.scheduler.schedule(context, 1)
                 }
                 null
             }
@@ -225,15 +217,15 @@ class DispatchingCallback(
 
     override fun onFailure(e: Exception) {
         val refresher = target as DefaultTokenRefresher?
-        refresher!!.a()
-        // Backoff in seconds: the first failure (e == -1) waits 30 s. Later failures double it,
+        refresher!!.cancel()
+        // Backoff in seconds: the first failure (delay -1) waits 30 s. Later failures double it,
         // 30, 60, 120, 240, 480, then stay at 960 (16 min).
-        refresher.e =
-            if (refresher.e == -1L) 30 else if (refresher.e * 2 < 16 * 60) refresher.e * 2 else 16 * 60
-        refresher.d =
-            refresher.c.schedule(
+        refresher.delayAfterFailureSeconds =
+            if (refresher.delayAfterFailureSeconds == -1L) 30 else if (refresher.delayAfterFailureSeconds * 2 < 16 * 60) refresher.delayAfterFailureSeconds * 2 else 16 * 60
+        refresher.refreshFuture =
+            refresher.scheduledExecutorService.schedule(
                 DelayedTask(refresher, 1),
-                refresher.e,
+                refresher.delayAfterFailureSeconds,
                 TimeUnit.SECONDS
             )
     }
@@ -242,12 +234,12 @@ class DispatchingCallback(
         target as CropImageIntentChooser
         val result = value as ActivityResult?
         if (result!!.resultCode == Activity.RESULT_OK) {
-            // If the returned intent carries no Uri, target.e is used instead. A null result
-            // throws.
-            val uri = result.data?.data ?: target.e
-            target.b.a(uri)
+            // If the returned intent carries no Uri, the camera's Uri is used instead. A null
+            // result throws.
+            val uri = result.data?.data ?: target.cameraUri
+            target.callback.onSuccess(uri)
         } else {
-            target.b.b()
+            target.callback.onCancelled()
         }
     }
 

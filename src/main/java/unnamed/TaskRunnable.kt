@@ -13,7 +13,7 @@ class TaskRunnable(
 ) : Runnable {
     override fun run() {
         if (kind == 5) {
-            (target as DefaultFirebaseAppCheck).k = value as AppCheckToken
+            (target as DefaultFirebaseAppCheck).storedToken = value as AppCheckToken
         }
     }
 }

@@ -39,12 +39,12 @@ import com.google.firebase.appcheck.internal.DefaultAppCheckToken;
 import com.google.firebase.appcheck.internal.DefaultFirebaseAppCheck;
 import com.google.firebase.appcheck.internal.DefaultTokenRefresher;
 import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentInstanceProvider;
 import com.google.firebase.components.ComponentRuntime;
+import com.google.firebase.components.ComponentTask;
 import com.google.firebase.components.LazySet;
 import com.google.firebase.components.OptionalProvider;
 import com.google.firebase.components.RestrictedComponentContainer;
-import com.google.firebase.components.a;
-import com.google.firebase.components.b;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
@@ -86,31 +86,31 @@ public class LibraryTest {
     public void componentsAreMadeProvidedCollectedAndTold() {
         ComponentRuntime runtime = new ComponentRuntime();
         Component<Object> component = new Component<>(container -> container);
-        RestrictedComponentContainer container = (RestrictedComponentContainer) new a(runtime, component).get();
+        RestrictedComponentContainer container = (RestrictedComponentContainer) new ComponentInstanceProvider(runtime, component).get();
         assertSame(component, container.component);
         assertSame(runtime, container.delegate);
         Object made = new Object();
-        assertSame(made, new a(runtime, new Component<>(new DispatchingCallback(0, made))).get());
+        assertSame(made, new ComponentInstanceProvider(runtime, new Component<>(new DispatchingCallback(0, made))).get());
 
         CrashlyticsNativeComponentDeferredProxy proxy = new CrashlyticsNativeComponentDeferredProxy();
         CrashlyticsNativeComponent nativeComponent = new CrashlyticsNativeComponent() {};
         Provider<Object> provider = () -> nativeComponent;
-        OptionalProvider<Object> optional = new OptionalProvider<>(new DispatchingCallback(0, proxy), OptionalProvider.d);
-        new b(0, optional, provider).run();
+        OptionalProvider<Object> optional = new OptionalProvider<>(new DispatchingCallback(0, proxy), OptionalProvider.NOT_PROVIDED);
+        new ComponentTask(0, optional, provider).run();
         assertSame(nativeComponent, optional.get());
-        assertSame(nativeComponent, proxy.b.get());
-        assertThrows(IllegalStateException.class, () -> new b(0, optional, provider).run());
+        assertSame(nativeComponent, proxy.availableNativeComponent.get());
+        assertThrows(IllegalStateException.class, () -> new ComponentTask(0, optional, provider).run());
 
         LazySet<Object> set = new LazySet<>();
-        new b(1, set, provider).run();
-        assertTrue(set.a.contains(provider));
-        set.b = new HashSet<>();
-        new b(1, set, provider).run();
-        assertTrue(set.b.contains(nativeComponent));
+        new ComponentTask(1, set, provider).run();
+        assertTrue(set.providers.contains(provider));
+        set.actualSet = new HashSet<>();
+        new ComponentTask(1, set, provider).run();
+        assertTrue(set.actualSet.contains(nativeComponent));
 
         List<Object> told = new ArrayList<>();
         EventHandler<String> handler = event -> told.add(event.payload);
-        new b(2, Map.entry(handler, "subscriber"), new Event<>("changed")).run();
+        new ComponentTask(2, Map.entry(handler, "subscriber"), new Event<>("changed")).run();
         assertEquals(List.of("changed"), told);
     }
 
@@ -124,15 +124,15 @@ public class LibraryTest {
     public void appCheckTokenIsStoredScheduledAnnouncedAndShownOnHome() throws Exception {
         DefaultFirebaseAppCheck appCheck = (DefaultFirebaseAppCheck) FirebaseAppCheck.getInstance();
         int[] told = new int[2];
-        appCheck.d.add(() -> told[0]++);
-        appCheck.c.add(() -> told[1]++);
+        appCheck.appCheckListenerList.add(() -> told[0]++);
+        appCheck.appCheckTokenListenerList.add(() -> told[1]++);
         DefaultAppCheckToken token = new DefaultAppCheckToken("token-1", 1000, 3_600_000);
         Task<Object> resolved = new DispatchingCallback(6, appCheck).then((Object) token);
 
         assertSame(token, resolved.getResult());
-        assertSame(token, appCheck.n);
-        assertSame(token, appCheck.k);
-        assertEquals(1000 + 1_800_000 + 300_000, appCheck.f.b);
+        assertSame(token, appCheck.cachedToken);
+        assertSame(token, appCheck.storedToken);
+        assertEquals(1000 + 1_800_000 + 300_000, appCheck.tokenRefreshManager.nextRefreshTimeMillis);
         assertEquals(1, told[0]);
         assertEquals(1, told[1]);
         Robolectric.setupActivity(HomeScreen.class);
@@ -145,8 +145,8 @@ public class LibraryTest {
             }
         };
         new DispatchingCallback(6, appCheck).then((Object) raw);
-        assertEquals(100_000 + 480_000 - 60_000, appCheck.f.b);
-        appCheck.n = null;
+        assertEquals(100_000 + 480_000 - 60_000, appCheck.tokenRefreshManager.nextRefreshTimeMillis);
+        appCheck.cachedToken = null;
     }
 
     @Test
@@ -157,14 +157,14 @@ public class LibraryTest {
         List<Long> backoffs = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
             onFailure.onFailure(new Exception("no token"));
-            backoffs.add(refresher.e);
+            backoffs.add(refresher.delayAfterFailureSeconds);
         }
         assertEquals(List.of(30L, 60L, 120L, 240L, 480L, 960L, 960L), backoffs);
-        assertTrue(refresher.d.getDelay(TimeUnit.SECONDS) > 900);
+        assertTrue(refresher.refreshFuture.getDelay(TimeUnit.SECONDS) > 900);
 
-        refresher.e = 30;
+        refresher.delayAfterFailureSeconds = 30;
         new DelayedTask(refresher, 1).run();
-        assertEquals(60, refresher.e);
+        assertEquals(60, refresher.delayAfterFailureSeconds);
         scheduler.shutdownNow();
     }
 
@@ -175,13 +175,13 @@ public class LibraryTest {
 
         context.openFileOutput("activate.json", 0).close();
         ConfigCacheClient cache = new ConfigCacheClient(new ConfigStorageClient(context, "activate.json"));
-        cache.c = Tasks.forResult(new ConfigContainer(new JSONArray()));
+        cache.cachedContainerTask = Tasks.forResult(new ConfigContainer(new JSONArray()));
         FirebaseABTesting abTesting = new FirebaseABTesting();
         DispatchingCallback activate = new DispatchingCallback(7, new FirebaseRemoteConfig(abTesting, cache));
         JSONArray experiments = new JSONArray("[{\"experimentId\":\"e1\",\"variantId\":\"v2\"}]");
 
         assertEquals(true, activate.then(Tasks.forResult((Object) new ConfigContainer(experiments))));
-        assertNull(cache.c.getResult());
+        assertNull(cache.cachedContainerTask.getResult());
         assertFalse(context.getFileStreamPath("activate.json").exists());
         assertEquals("v2", abTesting.experiments.get(0).get("variantId"));
 
@@ -229,15 +229,15 @@ public class LibraryTest {
         CropImageIntentChooser chooser = new CropImageIntentChooser(cropper, camera);
 
         new DispatchingCallback(0, chooser).onActivityResult(new ActivityResult(Activity.RESULT_OK, new Intent().setData(picked)));
-        assertSame(picked, cropper.p);
-        assertSame(picked, cropper.r.imageUri);
+        assertSame(picked, cropper.cropImageUri);
+        assertSame(picked, cropper.cropImageView.imageUri);
         new DispatchingCallback(0, chooser).onActivityResult(new ActivityResult(Activity.RESULT_OK, null));
-        assertSame(camera, cropper.p);
+        assertSame(camera, cropper.cropImageUri);
 
-        cropper.t = camera;
-        cropper.p = null;
+        cropper.latestTmpUri = camera;
+        cropper.cropImageUri = null;
         new ActivityResultHandler(cropper, 1).onActivityResult(true);
-        assertSame(camera, cropper.p);
+        assertSame(camera, cropper.cropImageUri);
         new ActivityResultHandler(cropper, 1).onActivityResult(false);
         assertTrue(cropper.isFinishing());
 

@@ -11,26 +11,25 @@ public class CropImageActivity extends Activity implements CropImageIntentChoose
     public enum Source { CAMERA, GALLERY }
 
     /** The image to crop. */
-    public Uri p;
-    /** The crop view. */
-    public CropImageView r;
+    public Uri cropImageUri;
+    public CropImageView cropImageView;
     /** Where the camera puts its picture. */
-    public Uri t;
+    public Uri latestTmpUri;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        r = new CropImageView(this);
-        setContentView(r);
+        cropImageView = new CropImageView(this);
+        setContentView(cropImageView);
     }
 
     @Override
-    public void a(Uri uri) {
+    public void onSuccess(Uri uri) {
         new ActivityResultHandler(this, 0).onActivityResult(uri);
     }
 
     @Override
-    public void b() {
+    public void onCancelled() {
         new ActivityResultHandler(this, 0).onActivityResult(null);
     }
 }

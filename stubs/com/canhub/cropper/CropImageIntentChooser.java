@@ -5,17 +5,17 @@ import android.net.Uri;
 
 public final class CropImageIntentChooser {
     public interface ResultCallback {
-        void a(Uri uri);
+        void onSuccess(Uri uri);
 
-        void b();
+        void onCancelled();
     }
 
-    public final ResultCallback b;
+    public final ResultCallback callback;
     /** Where the camera puts its picture. */
-    public Uri e;
+    public Uri cameraUri;
 
     public CropImageIntentChooser(ResultCallback callback, Uri cameraUri) {
-        this.b = callback;
-        this.e = cameraUri;
+        this.callback = callback;
+        this.cameraUri = cameraUri;
     }
 }

@@ -9,7 +9,7 @@ public final class FirebaseABTesting {
     public final List<Map<String, String>> experiments = new ArrayList<>();
 
     /** Replaces all experiments; each must name its experiment id. */
-    public void b(List<Map<String, String>> replacement) throws AbtException {
+    public void replaceAllExperiments(List<Map<String, String>> replacement) throws AbtException {
         for (Map<String, String> experiment : replacement) {
             if (!experiment.containsKey("experimentId")) {
                 throw new AbtException("The experiment has no experimentId.");

@@ -8,7 +8,7 @@ public abstract class FirebaseAppCheck {
     private static FirebaseAppCheck instance;
 
     public interface AppCheckListener {
-        void a();
+        void onAppCheckTokenChanged();
     }
 
     public static synchronized FirebaseAppCheck getInstance() {

@@ -2,9 +2,13 @@
 package com.google.firebase.components;
 
 public final class Component<T> {
-    public final ComponentFactory<T> f;
+    private final ComponentFactory<T> factory;
 
     public Component(ComponentFactory<T> factory) {
-        this.f = factory;
+        this.factory = factory;
+    }
+
+    public ComponentFactory<T> getFactory() {
+        return factory;
     }
 }

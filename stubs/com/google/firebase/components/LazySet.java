@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class LazySet<T> {
     /** The providers, while the set is unread. */
-    public final Set<Provider<T>> a = ConcurrentHashMap.newKeySet();
+    public final Set<Provider<T>> providers = ConcurrentHashMap.newKeySet();
     /** The values, once the set is read; null before. */
-    public volatile Set<T> b;
+    public volatile Set<T> actualSet;
 }

@@ -6,19 +6,19 @@ import com.google.firebase.inject.Provider;
 
 public final class OptionalProvider<T> implements Provider<T>, Deferred<T> {
     /** Provides nothing yet. */
-    public static final Provider d = () -> null;
+    public static final Provider NOT_PROVIDED = () -> null;
 
     /** Told when the provider arrives. */
-    public Deferred.DeferredHandler<T> a;
-    public volatile Provider<T> b;
+    public Deferred.DeferredHandler<T> handler;
+    public volatile Provider<T> delegate;
 
     public OptionalProvider(Deferred.DeferredHandler<T> handler, Provider<T> provider) {
-        this.a = handler;
-        this.b = provider;
+        this.handler = handler;
+        this.delegate = provider;
     }
 
     @Override
     public T get() {
-        return b.get();
+        return delegate.get();
     }
 }

@@ -18,16 +18,16 @@ public final class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     /** A/B testing; null when it is not available. */
-    public final FirebaseABTesting b;
+    public final FirebaseABTesting firebaseAbt;
     /** The activated configs. */
-    public final ConfigCacheClient d;
+    public final ConfigCacheClient activatedConfigsCache;
     private final Map<String, String> defaults = new HashMap<>();
     /** Values set for this app; they win over the defaults. */
     public final Map<String, String> values = new HashMap<>();
 
     public FirebaseRemoteConfig(FirebaseABTesting abTesting, ConfigCacheClient activatedConfigs) {
-        this.b = abTesting;
-        this.d = activatedConfigs;
+        this.firebaseAbt = abTesting;
+        this.activatedConfigsCache = activatedConfigs;
     }
 
     public static synchronized FirebaseRemoteConfig getInstance() {
@@ -38,7 +38,7 @@ public final class FirebaseRemoteConfig {
     }
 
     /** Each experiment object as a map of its keys to their values. */
-    public static List<Map<String, String>> d(JSONArray experiments) throws JSONException {
+    public static List<Map<String, String>> toExperimentInfoMaps(JSONArray experiments) throws JSONException {
         List<Map<String, String>> maps = new ArrayList<>();
         for (int i = 0; i < experiments.length(); i++) {
             JSONObject experiment = experiments.getJSONObject(i);

@@ -13,18 +13,18 @@ import org.json.JSONObject;
 public final class DefaultAppCheckToken extends AppCheckToken {
     private final String token;
     /** When the token was issued, in ms. */
-    public final long b;
+    public final long issuedAtMillis;
     /** How long it is valid, in ms. */
-    public final long c;
+    public final long expiresInMillis;
 
     public DefaultAppCheckToken(String token, long issuedAtMillis, long expiresInMillis) {
         this.token = token;
-        this.b = issuedAtMillis;
-        this.c = expiresInMillis;
+        this.issuedAtMillis = issuedAtMillis;
+        this.expiresInMillis = expiresInMillis;
     }
 
     /** Reads a raw token (a JWT): its "iat" and "exp" claims give the times. */
-    public static DefaultAppCheckToken c(String rawToken) {
+    public static DefaultAppCheckToken constructFromRawToken(String rawToken) {
         byte[] payload = Base64.decode(rawToken.split("\\.")[1], Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
         try {
             JSONObject claims = new JSONObject(new String(payload, StandardCharsets.UTF_8));

@@ -13,24 +13,24 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 public final class DefaultFirebaseAppCheck extends FirebaseAppCheck {
-    public final List<AppCheckTokenListener> c = new ArrayList<>();
-    public final List<FirebaseAppCheck.AppCheckListener> d = new ArrayList<>();
-    public final TokenRefreshManager f = new TokenRefreshManager();
+    public final List<AppCheckTokenListener> appCheckTokenListenerList = new ArrayList<>();
+    public final List<FirebaseAppCheck.AppCheckListener> appCheckListenerList = new ArrayList<>();
+    public final TokenRefreshManager tokenRefreshManager = new TokenRefreshManager();
     /** Runs storage work off the caller's thread. */
-    public final Executor i;
+    public final Executor backgroundExecutor;
     /** The token kept in storage. */
-    public volatile AppCheckToken k;
+    public volatile AppCheckToken storedToken;
     /** The current token. */
-    public volatile AppCheckToken n;
+    public volatile AppCheckToken cachedToken;
 
     public DefaultFirebaseAppCheck(Executor backgroundExecutor) {
-        this.i = backgroundExecutor;
+        this.backgroundExecutor = backgroundExecutor;
     }
 
     @Override
     public Task<AppCheckToken> getAppCheckToken(boolean forceRefresh) {
-        if (n != null && !forceRefresh) {
-            return Tasks.forResult(n);
+        if (cachedToken != null && !forceRefresh) {
+            return Tasks.forResult(cachedToken);
         }
         return Tasks.forException(new IllegalStateException("No AppCheckProvider installed."));
     }

@@ -8,26 +8,26 @@ import unnamed.DispatchingCallback;
 
 public final class DefaultTokenRefresher {
     private final DefaultFirebaseAppCheck appCheck;
-    public final ScheduledExecutorService c;
+    public final ScheduledExecutorService scheduledExecutorService;
     /** The scheduled refresh. */
-    public volatile ScheduledFuture<?> d;
+    public volatile ScheduledFuture<?> refreshFuture;
     /** The current backoff in seconds; -1 before the first failure. */
-    public volatile long e = -1;
+    public volatile long delayAfterFailureSeconds = -1;
 
     public DefaultTokenRefresher(DefaultFirebaseAppCheck appCheck, ScheduledExecutorService scheduledExecutor) {
         this.appCheck = appCheck;
-        this.c = scheduledExecutor;
+        this.scheduledExecutorService = scheduledExecutor;
     }
 
     /** Cancels the scheduled refresh. */
-    public void a() {
-        if (d != null && !d.isDone()) {
-            d.cancel(false);
+    public void cancel() {
+        if (refreshFuture != null && !refreshFuture.isDone()) {
+            refreshFuture.cancel(false);
         }
     }
 
     /** Refreshes now; a failure is reported back here. */
-    public void b() {
+    public void onRefresh() {
         appCheck.getAppCheckToken(true).addOnFailureListener(new DispatchingCallback(0, this));
     }
 }

@@ -3,5 +3,5 @@ package com.google.firebase.appcheck.internal;
 
 public final class TokenRefreshManager {
     /** The next refresh time, in ms. */
-    public volatile long b;
+    public volatile long nextRefreshTimeMillis;
 }

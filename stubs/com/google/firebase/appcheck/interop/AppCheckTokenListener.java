@@ -2,5 +2,5 @@
 package com.google.firebase.appcheck.interop;
 
 public interface AppCheckTokenListener {
-    void a();
+    void onAppCheckTokenChanged();
 }

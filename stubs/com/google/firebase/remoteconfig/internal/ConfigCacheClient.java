@@ -4,11 +4,11 @@ package com.google.firebase.remoteconfig.internal;
 import com.google.android.gms.tasks.Task;
 
 public final class ConfigCacheClient {
-    public final ConfigStorageClient b;
+    public final ConfigStorageClient storageClient;
     /** The cached config. */
-    public Task<ConfigContainer> c;
+    public Task<ConfigContainer> cachedContainerTask;
 
     public ConfigCacheClient(ConfigStorageClient storageClient) {
-        this.b = storageClient;
+        this.storageClient = storageClient;
     }
 }

@@ -5,9 +5,9 @@ import org.json.JSONArray;
 
 public final class ConfigContainer {
     /** The A/B experiments. */
-    public final JSONArray d;
+    public final JSONArray abtExperiments;
 
     public ConfigContainer(JSONArray abtExperiments) {
-        this.d = abtExperiments;
+        this.abtExperiments = abtExperiments;
     }
 }

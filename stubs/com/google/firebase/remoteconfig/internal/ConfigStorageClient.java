@@ -4,12 +4,12 @@ package com.google.firebase.remoteconfig.internal;
 import android.content.Context;
 
 public final class ConfigStorageClient {
-    public final Context a;
+    public final Context context;
     /** The file name, in the app's files folder. */
-    public final String b;
+    public final String fileName;
 
     public ConfigStorageClient(Context context, String fileName) {
-        this.a = context;
-        this.b = fileName;
+        this.context = context;
+        this.fileName = fileName;
     }
 }

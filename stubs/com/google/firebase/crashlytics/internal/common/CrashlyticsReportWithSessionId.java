@@ -12,11 +12,11 @@ public final class CrashlyticsReportWithSessionId {
         this.reportFile = reportFile;
     }
 
-    public File b() {
+    public File getReportFile() {
         return reportFile;
     }
 
-    public String c() {
+    public String getSessionId() {
         return sessionId;
     }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 public final class WorkScheduler {
     public final Map<String, Integer> scheduled = new LinkedHashMap<>();
 
-    public void a(String transportContext, int attemptNumber) {
+    public void schedule(String transportContext, int attemptNumber) {
         scheduled.put(transportContext, attemptNumber);
     }
 }

@@ -9,12 +9,12 @@ public final class ClientHealthMetricsStore {
     public final Map<String, Long> dropped = new HashMap<>();
 
     /** Clears the counts. */
-    public void c() {
+    public void resetClientMetrics() {
         dropped.clear();
     }
 
     /** A copy of the counts. */
-    public Map<String, Long> i() {
+    public Map<String, Long> loadClientMetrics() {
         return new HashMap<>(dropped);
     }
 }

@@ -12,7 +12,7 @@ public final class EventStore {
     public final Map<String, List<Long>> events = new LinkedHashMap<>();
 
     /** Drops the expired events; returns how many were dropped. */
-    public int h() {
+    public int cleanUp() {
         long now = System.currentTimeMillis();
         int dropped = 0;
         for (Iterator<List<Long>> it = events.values().iterator(); it.hasNext(); ) {
@@ -28,7 +28,7 @@ public final class EventStore {
     }
 
     /** The transport contexts that have pending events. */
-    public Iterable<String> x() {
+    public Iterable<String> loadActiveContexts() {
         return new ArrayList<>(events.keySet());
     }
 }

@@ -1,5 +1,0 @@
-// Stand-in for Firebase Crashlytics: the files of a native session.
-package com.google.firebase.crashlytics.internal;
-
-public interface NativeSessionFileProvider {
-}
