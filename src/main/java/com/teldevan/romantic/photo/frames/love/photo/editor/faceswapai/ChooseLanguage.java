@@ -25,10 +25,10 @@ public class ChooseLanguage extends AppCompatActivity {
 
 
 
-    public static void selectLanguage(ChooseLanguage chooseLanguage, String key, String pop) {
+    public static void selectLanguage(ChooseLanguage chooseLanguage, String key, String languageName) {
         if (chooseLanguage.mFirebaseAnalytics != null) {
             chooseLanguage.bundle.putString("content_type", "Language");
-            chooseLanguage.mFirebaseAnalytics.logEvent(pop + "clicked", chooseLanguage.bundle);
+            chooseLanguage.mFirebaseAnalytics.logEvent(languageName + "clicked", chooseLanguage.bundle);
         }
         chooseLanguage.getSharedPreferences("my_shared_pref", Context.MODE_PRIVATE).edit().putString("chosen_language", key).apply();
         LocalHelper.updateLocale(chooseLanguage, key);

@@ -121,24 +121,24 @@ public class CommonMethods {
     }
 
     /**
-     * Expects an object keyed by str whose value is an object; only its first key's array is read.
+     * Expects an object keyed by category whose value is an object; only its first key's array is read.
      * Empty or null input, a missing key or bad JSON gives an empty list.
      */
-    public static ArrayList parseCategoryUrls(String jsonUrls, String str) {
-        ArrayList arrayList = new ArrayList();
+    public static ArrayList parseCategoryUrls(String jsonUrls, String category) {
+        ArrayList urls = new ArrayList();
         if (jsonUrls != null && jsonUrls.length() > 0 && !jsonUrls.isEmpty()) {
             try {
-                JSONObject jSONObject = new JSONObject(jsonUrls);
-                if (jSONObject.has(str)) {
-                    JSONObject jSONObject2 = jSONObject.getJSONObject(str);
+                JSONObject root = new JSONObject(jsonUrls);
+                if (root.has(category)) {
+                    JSONObject categoryObject = root.getJSONObject(category);
                     // An inner object with no keys makes next() throw NoSuchElementException,
                     // which is not caught here.
-                    String id = jSONObject2.keys().next();
-                    JSONArray storeArr = jSONObject2.getJSONArray(id);
+                    String id = categoryObject.keys().next();
+                    JSONArray storeArr = categoryObject.getJSONArray(id);
                     for (int i = 0; i < storeArr.length(); i++) {
-                        arrayList.add(storeArr.getString(i));
+                        urls.add(storeArr.getString(i));
                     }
-                    System.out.println( "Casual URLs: " + arrayList);
+                    System.out.println( "Casual URLs: " + urls);
                 } else {
                     System.out.println( "Casual category not found in the JSON.");
                 }
@@ -146,7 +146,7 @@ public class CommonMethods {
                 e.printStackTrace();
             }
         }
-        return arrayList;
+        return urls;
     }
 
     /**
@@ -176,13 +176,13 @@ public class CommonMethods {
                     zzciz.g(5);
                 }
 
-                VideoOptions.Builder builder2 = new VideoOptions.Builder();
-                builder2.setStartMuted(true);
-                VideoOptions videoOptions = builder2.build();
+                VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                videoOptionsBuilder.setStartMuted(true);
+                VideoOptions videoOptions = videoOptionsBuilder.build();
 
-                NativeAdOptions.Builder builder3 = new NativeAdOptions.Builder();
-                builder3.setVideoOptions(videoOptions);
-                NativeAdOptions options = builder3.build();
+                NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+                adOptionsBuilder.setVideoOptions(videoOptions);
+                NativeAdOptions options = adOptionsBuilder.build();
                 builder.withNativeAdOptions(options);
 
                 try {
@@ -323,13 +323,13 @@ public class CommonMethods {
                 zzciz.g(5);
             }
 
-            VideoOptions.Builder builder2 = new VideoOptions.Builder();
-            builder2.setStartMuted(true);
-            VideoOptions videoOptions = builder2.build();
+            VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+            videoOptionsBuilder.setStartMuted(true);
+            VideoOptions videoOptions = videoOptionsBuilder.build();
 
-            NativeAdOptions.Builder builder3 = new NativeAdOptions.Builder();
-            builder3.setVideoOptions(videoOptions);
-            NativeAdOptions options = builder3.build();
+            NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+            adOptionsBuilder.setVideoOptions(videoOptions);
+            NativeAdOptions options = adOptionsBuilder.build();
             builder.withNativeAdOptions(options);
 
             try {
