@@ -28,21 +28,21 @@ public final class BillingClient {
     }
 
     /** Ends the connection. */
-    public void endConnection() {
+    public void b() {
         connectionState = 3;
     }
 
     /** 0 disconnected, 2 connected, 3 closed. */
-    public int getConnectionState() {
+    public int c() {
         return connectionState;
     }
 
     /** Details of the products asked for; a product that is not on sale gives ITEM_UNAVAILABLE (4). */
-    public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
+    public void e(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
         ArrayList<ProductDetails> found = new ArrayList<>();
-        for (QueryProductDetailsParams.Product product : params.productList) {
-            ProductDetails details = catalogue.get(product.productId);
-            if (details != null && details.productType.equals(product.productType)) {
+        for (QueryProductDetailsParams.Product product : params.a) {
+            ProductDetails details = catalogue.get(product.a);
+            if (details != null && details.productType.equals(product.b)) {
                 found.add(details);
             }
         }

@@ -2,13 +2,9 @@
 package com.android.billingclient.api;
 
 public final class BillingResult {
-    private final int responseCode;
+    public final int a;
 
     public BillingResult(int responseCode) {
-        this.responseCode = responseCode;
-    }
-
-    public int getResponseCode() {
-        return responseCode;
+        this.a = responseCode;
     }
 }

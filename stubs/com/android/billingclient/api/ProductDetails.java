@@ -6,51 +6,37 @@ import java.util.List;
 public final class ProductDetails {
     public final String productId;
     public final String productType;
-    private final List<SubscriptionOfferDetails> subscriptionOfferDetails;
+    /** The subscription offers. */
+    public final List<SubscriptionOfferDetails> h;
 
     public ProductDetails(String productId, String productType, String formattedPrice) {
         this.productId = productId;
         this.productType = productType;
-        this.subscriptionOfferDetails = List.of(new SubscriptionOfferDetails(new PricingPhases(List.of(new PricingPhase(formattedPrice)))));
-    }
-
-    public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
-        return subscriptionOfferDetails;
+        this.h = List.of(new SubscriptionOfferDetails(new PricingPhases(List.of(new PricingPhase(formattedPrice)))));
     }
 
     public static final class SubscriptionOfferDetails {
-        private final PricingPhases pricingPhases;
+        public final PricingPhases b;
 
         SubscriptionOfferDetails(PricingPhases pricingPhases) {
-            this.pricingPhases = pricingPhases;
-        }
-
-        public PricingPhases getPricingPhases() {
-            return pricingPhases;
+            this.b = pricingPhases;
         }
     }
 
     public static final class PricingPhases {
-        private final List<PricingPhase> pricingPhaseList;
+        public final List<PricingPhase> a;
 
-        PricingPhases(List<PricingPhase> pricingPhaseList) {
-            this.pricingPhaseList = pricingPhaseList;
-        }
-
-        public List<PricingPhase> getPricingPhaseList() {
-            return pricingPhaseList;
+        PricingPhases(List<PricingPhase> phases) {
+            this.a = phases;
         }
     }
 
     public static final class PricingPhase {
-        private final String formattedPrice;
+        /** The price, formatted for the user. */
+        public final String a;
 
         PricingPhase(String formattedPrice) {
-            this.formattedPrice = formattedPrice;
-        }
-
-        public String getFormattedPrice() {
-            return formattedPrice;
+            this.a = formattedPrice;
         }
     }
 }

@@ -4,58 +4,43 @@ package com.android.billingclient.api;
 import java.util.List;
 
 public final class QueryProductDetailsParams {
-    final List<Product> productList;
+    public final List<Product> a;
 
-    private QueryProductDetailsParams(Builder builder) {
-        this.productList = builder.productList;
-    }
-
-    public static Builder newBuilder() {
-        return new Builder();
+    public QueryProductDetailsParams(Builder builder) {
+        this.a = builder.products;
     }
 
     public static final class Builder {
-        private List<Product> productList = List.of();
+        private List<Product> products = List.of();
 
-        public Builder setProductList(List<Product> productList) {
-            this.productList = productList;
-            return this;
+        public Builder(int unused) {
         }
 
-        public QueryProductDetailsParams build() {
-            return new QueryProductDetailsParams(this);
+        public Builder a(List<Product> productList) {
+            products = productList;
+            return this;
         }
     }
 
     public static final class Product {
-        final String productId;
+        /** The product id. */
+        public final String a;
         /** The product type, such as "subs". */
-        final String productType;
+        public final String b;
 
-        private Product(Builder builder) {
-            this.productId = builder.productId;
-            this.productType = builder.productType;
-        }
-
-        public static Builder newBuilder() {
-            return new Builder();
+        Product(Builder builder) {
+            this.a = builder.a;
+            this.b = builder.b;
         }
 
         public static final class Builder {
-            private String productId;
-            private String productType;
+            public String a;
+            public String b;
 
-            public Builder setProductId(String productId) {
-                this.productId = productId;
-                return this;
+            public Builder(int unused) {
             }
 
-            public Builder setProductType(String productType) {
-                this.productType = productType;
-                return this;
-            }
-
-            public Product build() {
+            public Product a() {
                 return new Product(this);
             }
         }

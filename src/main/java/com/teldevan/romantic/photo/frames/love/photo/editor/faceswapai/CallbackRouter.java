@@ -31,14 +31,17 @@ public final class CallbackRouter implements PurchasesResponseListener, OnComple
     public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         switch (this.kind) {
             case 0:
-                PurchaseGateWay.PurchasesQueryListener restoreCallback = (PurchaseGateWay.PurchasesQueryListener) this.target;
-                if (billingResult.getResponseCode() == 0) {
+                PurchaseGateWay$4 restoreCallback = (PurchaseGateWay$4) this.target;
+                restoreCallback.getClass();
+                if (billingResult.a == 0) {
                     if (list.size() > 0) {
                         PurchaseGateWay.editor.putBoolean("GO_PREMIUM", true).apply();
                         System.out.println("Restore----Sucesss");
-                        System.out.println("IAP:Restore" + list);
+                        StringBuilder sb = new StringBuilder("IAP:Restore");
+                        sb.append(list);
+                        System.out.println(sb.toString());
                         System.out.println("IAP:Restore" + list.size());
-                        if (restoreCallback.purchaseGateWay.billingClient.getConnectionState() != 2) {
+                        if (restoreCallback.purchaseGateWay.billingClient.c() != 2) {
                             return;
                         }
                     } else {
@@ -46,16 +49,18 @@ public final class CallbackRouter implements PurchasesResponseListener, OnComple
                         System.out.println("Restore----Sucesss NO Record Found");
                         System.out.println("IAP:Restore" + list);
                         System.out.println("IAP:Restore" + list.size());
-                        if (restoreCallback.purchaseGateWay.billingClient.getConnectionState() != 2) {
+                        if (restoreCallback.purchaseGateWay.billingClient.c() != 2) {
                             return;
                         }
                     }
-                    restoreCallback.purchaseGateWay.billingClient.endConnection();
+                    restoreCallback.purchaseGateWay.billingClient.b();
                     return;
                 }
                 return;
             default:
-                if (billingResult.getResponseCode() == 0) {
+                PurchaseGateWay$6 purchaseCallback = (PurchaseGateWay$6) this.target;
+                purchaseCallback.getClass();
+                if (billingResult.a == 0) {
                     PurchaseGateWay.editor.putBoolean("GO_PREMIUM", list.size() > 0).apply();
                 }
                 return;

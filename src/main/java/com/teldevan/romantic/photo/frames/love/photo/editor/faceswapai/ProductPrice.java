@@ -43,20 +43,20 @@ public class ProductPrice implements PurchasesUpdatedListener {
 
         @Override
         public final void onBillingServiceDisconnected() {
-            this.productPrice.billingClient.endConnection();
+            this.productPrice.billingClient.b();
         }
 
         @Override
         public final void onBillingSetupFinished(final BillingResult billingResult) {
-            if (billingResult.getResponseCode() == 0) {
+            if (billingResult.a == 0) {
                 for (String productId : productIds) {
-                    final QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
-                    final QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
-                    productBuilder.setProductId(productId);
-                    productBuilder.setProductType("subs");
-                    paramsBuilder.setProductList(ImmutableList.of(productBuilder.build()));
-                    final QueryProductDetailsParams queryProductDetailsParams = paramsBuilder.build();
-                    this.productPrice.billingClient.queryProductDetailsAsync(queryProductDetailsParams, new PriceResponseListener(productId));
+                    final QueryProductDetailsParams.Builder paramsBuilder = new QueryProductDetailsParams.Builder(0);
+                    final QueryProductDetailsParams.Product.Builder productBuilder = new QueryProductDetailsParams.Product.Builder(0);
+                    productBuilder.a = productId;
+                    productBuilder.b = "subs";
+                    paramsBuilder.a(ImmutableList.of(productBuilder.a()));
+                    final QueryProductDetailsParams queryProductDetailsParams = new QueryProductDetailsParams(paramsBuilder);
+                    this.productPrice.billingClient.e(queryProductDetailsParams, new PriceResponseListener(productId));
                 }
             }
         }
@@ -70,8 +70,8 @@ public class ProductPrice implements PurchasesUpdatedListener {
         }
 
         @Override
-        public final void onProductDetailsResponse(final BillingResult billingResult, final List<ProductDetails> list) {
-            if (billingResult.getResponseCode() == 0) {
+        public final void onProductDetailsResponse(final BillingResult billingResult, final ArrayList list) {
+            if (billingResult.a == 0) {
                 final String productId = this.productId;
                 int n = -1;
                 switch (productId.hashCode()) {
@@ -103,18 +103,18 @@ public class ProductPrice implements PurchasesUpdatedListener {
                 if (n != 0) {
                     if (n != 1) {
                         if (n == 2) {
-                            final String price = list.get(0).getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
+                            final String price = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) ((ProductDetails) list.get(0)).h.get(0)).b.a.get(0)).a;
                             System.out.println("Price Splash " + this.productId + price);
                             ProductPrice.instance.yearlyPrice = price;
                         }
                     }
                     else {
-                        final String price = list.get(0).getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
+                        final String price = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) ((ProductDetails) list.get(0)).h.get(0)).b.a.get(0)).a;
                         System.out.println("Price Splash " + this.productId + price);
                     }
                 }
                 else {
-                    final String price = list.get(0).getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
+                    final String price = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) ((ProductDetails) list.get(0)).h.get(0)).b.a.get(0)).a;
                     System.out.println("Price Splash " + this.productId + price);
                     ProductPrice.instance.weeklyPrice = price;
                 }

@@ -64,7 +64,7 @@ public class SplashActivity extends AppCompatActivity {
         RemoteConfigValues.instance = values;
         imageNameList = new ArrayList();
 
-        SharedPreferences preferences = getSharedPreferences("my_shared_pref", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getSharedPreferences("my_shared_pref", 0);
         if (preferences.getBoolean("GO_PREMIUM", false)) {
             CommonMethods.resetRemoteConfig();
         }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
@@ -29,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
-    private final SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("my_shared_pref", Context.MODE_PRIVATE);
+    private final SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("my_shared_pref", 0);
 
     @Before
     public void unpaid() {
@@ -59,12 +58,12 @@ public class BillingTest {
         PremiumScreen screen = Robolectric.setupActivity(PremiumScreen.class);
         screen.findViewById(R.id.restore).performClick();
         assertFalse(preferences.getBoolean("GO_PREMIUM", true));
-        assertEquals(3, screen.purchaseGateWay.billingClient.getConnectionState());
+        assertEquals(3, screen.purchaseGateWay.billingClient.c());
 
         BillingClient.purchases.add(new Purchase("weekly_subscription"));
         screen.findViewById(R.id.restore).performClick();
         assertTrue(preferences.getBoolean("GO_PREMIUM", false));
-        assertEquals(3, screen.purchaseGateWay.billingClient.getConnectionState());
+        assertEquals(3, screen.purchaseGateWay.billingClient.c());
     }
 
     @Test
@@ -78,8 +77,8 @@ public class BillingTest {
     public void failedAnswersChangeNothing() {
         PurchaseGateWay gateWay = new PurchaseGateWay(RuntimeEnvironment.getApplication());
         List<Purchase> found = List.of(new Purchase("weekly_subscription"));
-        new CallbackRouter(0, new PurchaseGateWay.PurchasesQueryListener(gateWay, 0)).onQueryPurchasesResponse(new BillingResult(-1), found);
-        new CallbackRouter(1, new PurchaseGateWay.PurchasesQueryListener(gateWay, 1)).onQueryPurchasesResponse(new BillingResult(6), found);
+        new CallbackRouter(0, new PurchaseGateWay$4(gateWay)).onQueryPurchasesResponse(new BillingResult(-1), found);
+        new CallbackRouter(1, new PurchaseGateWay$6(gateWay)).onQueryPurchasesResponse(new BillingResult(6), found);
         assertFalse(preferences.contains("GO_PREMIUM"));
 
         ProductPrice.instance.billingClient = gateWay.billingClient;
